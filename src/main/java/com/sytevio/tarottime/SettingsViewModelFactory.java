@@ -1,0 +1,32 @@
+package com.sytevio.tarottime;
+
+import bb.p_2;
+
+import bd.a_2;
+
+import app.util.a0_2;
+import app.util.q_2;
+import app.util.r_2;
+
+import notifications.NotificationsViewModel;
+
+import services.Repository;
+
+/**
+ * Builds NotificationsViewModel from Repository alone. Parameters are ignored, so callers need not
+ * pass any.
+ */
+final class SettingsViewModelFactory extends r_2<NotificationsViewModel> implements p_2<a_2, yc.a_2, NotificationsViewModel> {
+   public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
+
+   SettingsViewModelFactory() {
+      super(2);
+   }
+
+   @Override
+   public final NotificationsViewModel h(a_2 $this$viewModel, yc.a_2 it) {
+      q_2.f($this$viewModel, "$this$viewModel");
+      q_2.f(it, "it");
+      return new NotificationsViewModel((Repository)$this$viewModel.e(a0_2.b(Repository.class), null, null));
+   }
+}

@@ -1,0 +1,27 @@
+package com.sytevio.tarottime.realm.dao;
+
+import bb.Function1;
+
+import app.util.Lambda;
+
+import com.sytevio.tarottime.core.models.Subscription;
+import com.sytevio.tarottime.realm.models.RealmSubscription;
+import com.sytevio.tarottime.realm.utils.MapperKt;
+
+/**
+ * A stateless mapper from a stored record to a Subscription, shared by all getLiveData calls
+ * through INSTANCE.
+ */
+final class SubscriptionDao$getLiveData$1 extends Lambda<Subscription> implements Function1<RealmSubscription, Subscription> {
+    public static final SubscriptionDao$getLiveData$1 INSTANCE = new SubscriptionDao$getLiveData$1();
+
+    SubscriptionDao$getLiveData$1() {
+        // The argument 1 is the function's arity, since invoke takes one parameter.
+        super(1);
+    }
+
+    @Override
+    public final Subscription invoke(RealmSubscription realmSubscription) {
+        return MapperKt.toSubscription(realmSubscription);
+    }
+}

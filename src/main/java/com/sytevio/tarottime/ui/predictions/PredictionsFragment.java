@@ -1,0 +1,204 @@
+package com.sytevio.tarottime.ui.predictions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.b_2;
+import com.google.android.material.tabs.TabLayout;
+import com.sytevio.tarot.time.card.reading.daily.horoscope.R;
+import com.sytevio.tarottime.analytics.enums.Event;
+import com.sytevio.tarottime.core.models.Card;
+
+import hd.l_2;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import m9.PredictionsViewModel;
+
+import shared.coroutines.CardImageResolver;
+
+import r8.ViewIds;
+
+import ra.m_2;
+import ra.n_2;
+
+import s2.d_2;
+
+import x8.AnalyticsTracker;
+
+/**
+ * Shows the current card, today's date and a daily or monthly prediction chosen by tab.
+ */
+public final class PredictionsFragment extends Fragment {
+
+  private final m_2 predictionsViewModel = n_2.a(new PredictionsViewModelInitializer(this, null, null));
+  private final m_2 analytics = n_2.a(new AnalyticsInitializer(this, null, null));
+
+  private final TabLayout.d_2 tabListener
+          = new TabLayout.d_2() {
+
+    // Both a and b render the content for the tab's position, so either callback refreshes the
+    // text.
+    @Override
+    public void a(TabLayout.f_2 tab) {
+      showTabContent(tab.g());
+    }
+
+    // c is deliberately a no-op.
+    @Override
+    public void c(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+      showTabContent(tab.g());
+    }
+  };
+
+  private AnalyticsTracker getAnalytics() {
+    return (AnalyticsTracker) analytics.getValue();
+  }
+
+  private PredictionsViewModel getPredictionsViewModel() {
+    return (PredictionsViewModel) predictionsViewModel.getValue();
+  }
+
+  @Override
+  public  View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    return layoutInflater.inflate(R.layout.destination_predictions, viewGroup, false);
+  }
+
+  public PredictionsFragment() {
+    this.viewCache = new LinkedHashMap<>();
+  }
+
+  /**
+   * The listener is removed while the tab layout can still be found through the cache, before the
+   * cache is cleared.
+   */
+  @Override
+  public  void G0() {
+    ((TabLayout) this.findCachedView(ViewIds.predictionsTabLayout)).J(tabListener);
+    super.G0();
+    // Cached views belong to the old view hierarchy and must not be reused once a new one is
+    // created.
+    this.clearViewCache();
+  }
+
+  public void clearViewCache() {
+    this.viewCache.clear();
+  }
+
+  /**
+   * Looks up views under the root view and caches only hits. A miss returns null and is not
+   * cached, so a later call looks it up again.
+   */
+  public View findCachedView(int id) {
+    Map<Integer, View> map = this.viewCache;
+    View view = map.get(id);
+    if (view == null) {
+      View rootView = this.e0();
+      if (rootView != null) {
+        view = rootView.findViewById(id);
+        if (view != null) {
+          map.put(id, view);
+        } else {
+          return null;
+        }
+      } else {
+        return null;
+      }
+    }
+    return view;
+  }
+
+  /**
+   * Position 0 shows the daily prediction and position 1 the monthly one, each with its own
+   * analytics event. Any other position throws; the exception is rethrown unchecked.
+   */
+  public final void showTabContent(int position) {
+    try {
+      TextView contentText = ((TextView) findCachedView(ViewIds.predictionText));
+
+      switch (position) {
+        case 0:
+          getAnalytics().trackEvent(Event.Predictions.DAILY);
+          contentText.setText(getPredictionsViewModel().getDailyPrediction());
+          break;
+        case 1:
+          getAnalytics().trackEvent(Event.Predictions.MONTHLY);
+          contentText.setText(getPredictionsViewModel().getMonthlyPrediction());
+          break;
+        default:
+          throw new Exception("This tab doesn't supported");
+      }
+    } catch (Exception e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+
+    super.onViewCreated(view, savedInstanceState);
+
+    // Without a card, the name text and image keep their layout defaults.
+    Card card = getPredictionsViewModel().getCard();
+    if (card != null) {
+      ((TextView) this.findCachedView(ViewIds.cardNameText)).setText(card.getName());
+      b_2.v(this)
+              .t(CardImageResolver.resolve(card))
+              .D0(d_2.k(500))
+              .x0(((ImageView) this.findCachedView(ViewIds.cardImage)));
+    }
+
+    TabLayout tabLayout = ((TabLayout) this.findCachedView(ViewIds.predictionsTabLayout));
+    // The listener is registered before the first tab is touched, so any callback this triggers
+    // already reaches showTabContent.
+    tabLayout.h(tabListener);
+
+    TabLayout.f_2 firstTab = tabLayout.B(0);
+    if (firstTab != null) {
+      firstTab.l();
+    }
+
+    // Day-of-week and month names use the full form in the device's default locale.
+    fd.f_2 currentDate = fd.f_2.X();
+
+    ((TextView) this.findCachedView(ViewIds.dayOfMonthText))
+            .setText(String.valueOf(currentDate.N()));
+    ((TextView) this.findCachedView(ViewIds.dayOfWeekText))
+            .setText(currentDate.O().d(l_2.FULL, Locale.getDefault()));
+    ((TextView) this.findCachedView(ViewIds.monthText))
+            .setText(currentDate.Q().e(l_2.FULL, Locale.getDefault()));
+  }
+
+  @Override
+  public void z0(Bundle savedInstanceState) {
+    super.z0(savedInstanceState);
+    // OPENED is tracked here, separately from the per-tab DAILY and MONTHLY events.
+    getAnalytics().trackEvent(Event.Predictions.OPENED);
+  }
+
+  // Rethrows the given throwable unchanged without declaring it.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    private Companion() {}
+  }
+
+  public Map<Integer, View> viewCache;
+}

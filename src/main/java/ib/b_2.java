@@ -1,0 +1,14 @@
+package ib;
+
+/**
+ * Redeclared abstract here, but every implementing class still inherits Object's hashCode.
+ */
+public interface b_2<T>
+    extends c_2 {
+
+	String a();
+
+    @Override
+    int hashCode();
+
+}
