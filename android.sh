@@ -84,8 +84,10 @@ for d in "$aars"/*/; do
   fi
 done
 
-# app R.java (all resources) into $gen, all final ids into $out/R.txt
-aapt package -f -m --auto-add-overlay \
+# app R.java (all resources) into $gen, all final ids into $out/R.txt; the app's assets go into the apk
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay "${assets[@]}" \
   -M "$base/src/main/AndroidManifest.xml" \
   "${res_args[@]}" \
   -I "$fw" -I "$out/android-stub.apk" \

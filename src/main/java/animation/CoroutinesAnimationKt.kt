@@ -3,7 +3,7 @@ package animation
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
-import androidx.core.view.l0_2
+import androidx.core.view.ViewCompat
 import modifiers.FloatRangeModifier
 import modifiers.IntRangeModifier
 import particles.Particle
@@ -31,7 +31,7 @@ suspend fun ViewPropertyAnimator.awaitAnimator() = suspendCancellableCoroutine<U
  * Each animator runs in its own child coroutine, so all of them play together and this returns
  * once every one has ended.
  */
-suspend fun List<ViewPropertyAnimator>.startSuspend() = coroutineScope {
+suspend fun List<ViewPropertyAnimator>.startAllSuspend() = coroutineScope {
     map { viewPropertyAnimator ->
         launch {
             viewPropertyAnimator.awaitAnimator()
@@ -42,13 +42,13 @@ suspend fun List<ViewPropertyAnimator>.startSuspend() = coroutineScope {
 suspend fun ViewGroup.launchParticles(duration: Int, sizes: Map<Drawable, Float>) = suspendCancellableCoroutine<Unit>{ continuation ->
     val particles = arrayListOf<Particle>()
 
-    val creator = l0_2.e(this@launchParticles)
+    val creator = ViewCompat.animate(this@launchParticles)
             // on every animation update, move the emitters along with the view
-            .k {
+            .setUpdateListener {
                 particles.forEach { it.updatePosition(this@launchParticles, 0) }
             }
             // when the animation starts, create one emitter per drawable
-            .o {
+            .withStartAction {
                 sizes.forEach {
 
                     val particle = Particle(this@launchParticles, 1000, it.key, 60000).withVelocity(0.005f, 0.025f)
@@ -65,18 +65,18 @@ suspend fun ViewGroup.launchParticles(duration: Int, sizes: Map<Drawable, Float>
                        particles.add(particle)
                 }
             }
-            .n {
+            .withEndAction {
                 continuation.resume(Unit)
             }
     // Cancellation also cancels every particle already created.
     continuation.invokeOnCancellation {
-        creator.c()
+        creator.cancel()
         particles.forEach { particle->
             particle.cancel()
         }
     }
 
-    creator.l()
+    creator.start()
 
 
 

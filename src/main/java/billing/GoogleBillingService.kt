@@ -216,7 +216,7 @@ class GoogleBillingService(
             // Rebuilds the Play SkuDetails from the stored JSON; a null JSON is passed as "".
             val googleSkuDetails = SkuDetails(skuDetails.originalJson ?: "")
             analyticService.logSubscribed(purchase, googleSkuDetails, context)
-            retargetingTracker.trackSubscribed(purchase, googleSkuDetails)
+            retargetingTracker.trackPurchase(purchase, googleSkuDetails)
             billingTracker.trackSubscribed(purchase, googleSkuDetails)
         }
     }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -13,7 +15,7 @@ private var choreographer: Choreographer? = null
  */
 @JvmField
 val main: HandlerDispatcher? = try {
-    HandlerContext(createHandler(Looper.getMainLooper(), true))
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 } catch (t: Throwable) {
     null
 }

@@ -4,7 +4,7 @@ package ib;
  * Redeclared abstract here, but every implementing class still inherits Object's hashCode.
  */
 public interface b_2<T>
-    extends c_2 {
+    extends kotlin.reflect.KDeclarationContainer {
 
 	String a();
 

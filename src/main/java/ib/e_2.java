@@ -1,10 +1,10 @@
 package ib;
 
 public interface e_2<V>
-		extends f_2<V>, bb.a_2<V> {
+		extends kotlin.reflect.KProperty<V>, kotlin.jvm.functions.Function0<V> {
 
 	/**
-	 * Adds a plain getter for the held V on top of f_2 and bb.a_2.
+	 * Adds a plain getter for the held V on top of KProperty and Function0.
 	 */
 	V get();
 

@@ -1,73 +1,77 @@
 package id;
 
-import gd.i_2;
+import org.threeten.bp.chrono.Era;
 
-import jd.j_2;
-import jd.k_2;
-import jd.m_2;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.TemporalQuery;
+import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
 
 /**
  * <p>Common base implementation of an era. </p>
  */
 public abstract class a_2
  	extends c_2
- 	implements i_2 {
+ 	implements Era {
 
     @Override
-	public <R> R h(
-		final k_2<R> query
+	public <R> R query(
+		final TemporalQuery<R> query
 	) {
 
-		// Query e() is answered with jd.b_2.ERAS. The six queries below return null. Any other
+		// Query precision() is answered with ChronoUnit.ERAS. The six queries below return null. Any other
 		// query computes its own result from this era.
-		if (query == j_2.e()) {
-			return (R) jd.b_2.ERAS;
+		if (query == TemporalQueries.precision()) {
+			return (R) ChronoUnit.ERAS;
 		} else if (
 			// queries an era cannot answer
-			(query == j_2.a())
-			|| (query == j_2.f())
-			|| (query == j_2.g())
-			|| (query == j_2.d())
-			|| (query == j_2.b())
-			|| (query == j_2.c())
+			(query == TemporalQueries.chronology())
+			|| (query == TemporalQueries.zone())
+			|| (query == TemporalQueries.zoneId())
+			|| (query == TemporalQueries.offset())
+			|| (query == TemporalQueries.localDate())
+			|| (query == TemporalQueries.localTime())
 		) {
 			return null;
 		}
 
-		return query.a(this);
+		return query.queryFrom(this);
 
     }
 
 	@Override
-	public int k(jd.i_2 field) {
+	public int get(TemporalField field) {
 
-        // ERA comes straight from getValue() and skips the range lookup in g(field).
-        if (field == jd.a_2.ERA) {
+        // ERA comes straight from getValue() and skips the range lookup in range(field).
+        if (field == ChronoField.ERA) {
             return this.getValue();
         }
 
-		return this.g(field).a(this.o(field), field);
+		return this.range(field).checkValidIntValue(this.getLong(field), field);
 
 	}
 
 	@Override
-    public jd.d_2 l(jd.d_2 temporal) {
+    public Temporal adjustInto(Temporal temporal) {
 
-        return temporal.i(jd.a_2.ERA, this.getValue());
+        return temporal.with(ChronoField.ERA, this.getValue());
 
 	}
 
 	@Override
-    public long o(jd.i_2 field) {
+    public long getLong(TemporalField field) {
 
-		// jd.a_2 fields other than ERA throw m_2. Fields of any other type compute their own value
+		// ChronoField fields other than ERA throw UnsupportedTemporalTypeException. Fields of any other type compute their own value
 		// from this era.
-		if (field != jd.a_2.ERA) {
-            if (field instanceof jd.a_2) {
-                throw new m_2("Unsupported field: " + field);
+		if (field != ChronoField.ERA) {
+            if (field instanceof ChronoField) {
+                throw new UnsupportedTemporalTypeException("Unsupported field: " + field);
             }
 
-            return field.e(this);
+            return field.getFrom(this);
 		}
 
         return this.getValue();
@@ -75,13 +79,13 @@ public abstract class a_2
 	}
 
 	@Override
-	public boolean f(jd.i_2 field) {
-		// Among jd.a_2 fields only ERA is supported. A null field returns false rather than
+	public boolean isSupported(TemporalField field) {
+		// Among ChronoField fields only ERA is supported. A null field returns false rather than
 		// throwing.
-		if (field instanceof jd.a_2) {
-			return (field == jd.a_2.ERA);
+		if (field instanceof ChronoField) {
+			return (field == ChronoField.ERA);
 		}
-		return ((field != null) && field.c(this));
+		return ((field != null) && field.isSupportedBy(this));
 	}
 
 }

@@ -1,43 +1,44 @@
 package id;
 
-import jd.f_2;
-import jd.h_2;
-import jd.l_2;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalAdjuster;
+import org.threeten.bp.temporal.TemporalAmount;
+import org.threeten.bp.temporal.TemporalUnit;
 
 /**
- * Subtraction in r() is built on addition in p(), so subclasses only need to implement adding.
+ * Subtraction in minus() is built on addition in plus(), so subclasses only need to implement adding.
  */
 public abstract class b_2
 	extends c_2
-    implements jd.d_2 {
+    implements Temporal {
 
 	@Override
-	public jd.d_2 j(
-		f_2 adjuster
+	public Temporal with(
+		TemporalAdjuster adjuster
 	) {
 
-		return adjuster.l(this);
+		return adjuster.adjustInto(this);
 
 	}
 
 	@Override
-	public jd.d_2 r(
+	public Temporal minus(
 		long amount,
-		l_2 unit
+		TemporalUnit unit
 	) {
 
 		// -Long.MIN_VALUE overflows, so that case is applied in two steps
 		return ((amount == Long.MIN_VALUE)
-			? this.p(Long.MAX_VALUE, unit).p(1, unit)
-			: this.p(-amount, unit));
+			? this.plus(Long.MAX_VALUE, unit).plus(1, unit)
+			: this.plus(-amount, unit));
 
 	}
 
     /**
      * The amount itself decides how it is added to this object.
      */
-    public jd.d_2 s(h_2 amount) {
-        return amount.c(this);
+    public Temporal plus(TemporalAmount amount) {
+        return amount.addTo(this);
 	}
 
 }

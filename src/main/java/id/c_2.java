@@ -1,46 +1,47 @@
 package id;
 
-import jd.e_2;
-import jd.i_2;
-import jd.j_2;
-import jd.k_2;
-import jd.m_2;
-import jd.n_2;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.TemporalQuery;
+import org.threeten.bp.temporal.UnsupportedTemporalTypeException;
+import org.threeten.bp.temporal.ValueRange;
 
 public abstract class c_2
- 	implements e_2 {
+ 	implements TemporalAccessor {
 
 	@Override
-	public n_2 g(i_2 element) {
-		// jd.a_2 fields use their own range, or throw m_2 if unsupported. Other fields compute a
+	public ValueRange range(TemporalField element) {
+		// ChronoField fields use their own range, or throw UnsupportedTemporalTypeException if unsupported. Other fields compute a
 		// range against this object.
-		if (element instanceof jd.a_2) {
-			if (this.f(element)) {
+		if (element instanceof ChronoField) {
+			if (this.isSupported(element)) {
 				return element.range();
 			}
-			throw new m_2("Unsupported field: " + element);
+			throw new UnsupportedTemporalTypeException("Unsupported field: " + element);
 		}
-		return element.d(this);
+		return element.rangeRefinedBy(this);
 	}
 
 	@Override
-	public int k(i_2 field) {
-		return this.g(field).a(this.o(field), field);
+	public int get(TemporalField field) {
+		return this.range(field).checkValidIntValue(this.getLong(field), field);
 	}
 
 	@Override
-	public <R> R h(k_2<R> query) {
-		// These three queries return null by default. Subclasses such as a_2 override h to answer
+	public <R> R query(TemporalQuery<R> query) {
+		// These three queries return null by default. Subclasses such as a_2 override query to answer
 		// some of them.
 		if (
-			(query == j_2.g())
-			|| (query == j_2.a())
-			|| (query == j_2.e())
+			(query == TemporalQueries.zoneId())
+			|| (query == TemporalQueries.chronology())
+			|| (query == TemporalQueries.precision())
 		) {
 			return null;
 		}
 
-		return query.a(this);
+		return query.queryFrom(this);
 	}
 
 }

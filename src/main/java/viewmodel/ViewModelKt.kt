@@ -2,13 +2,13 @@ package viewmodel
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
-import container.getContainer
+import androidx.lifecycle.LifecycleOwner
+import org.koin.android.ext.android.getKoin as getContainer
 import kotlin.reflect.KClass
-import parameters.ParametersHolder
-import qualifier.Qualifier
-import resolution.ViewModelParameters
-import resolution.resolveViewModel
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelParameters
+import org.koin.androidx.viewmodel.getViewModel as resolveViewModel
 
 /**
  * Resolves a ViewModel of [clazz] for this owner through the container
@@ -18,7 +18,7 @@ import resolution.resolveViewModel
  * @param qualifier optional qualifier of the definition
  * @param parameters optional supplier of the definition parameters
  */
-fun <T : ViewModel> x_2.getViewModel(
+fun <T : ViewModel> LifecycleOwner.getViewModel(
     clazz: KClass<T>,
     qualifier: Qualifier? = null,
     parameters: (() -> ParametersHolder)? = null
@@ -27,4 +27,4 @@ fun <T : ViewModel> x_2.getViewModel(
 /**
  * The cast throws ClassCastException when the owner does not also implement ComponentCallbacks.
  */
-private fun x_2.resolveContainer() = (this as ComponentCallbacks).getContainer()
+private fun LifecycleOwner.resolveContainer() = (this as ComponentCallbacks).getContainer()

@@ -1,5 +1,7 @@
-package androidx.lifecycle
+package app.lifecycle
 
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -11,7 +13,7 @@ internal class CoroutineLiveData<T>(
     context: CoroutineContext,
     timeoutInMs: Long,
     block: suspend LiveDataScope<T>.() -> Unit
-) : f0_2<T>() {
+) : MediatorLiveData<T>() {
     private var blockRunner: BlockRunner<T>?
 
     init {

@@ -1,8 +1,11 @@
-package androidx.lifecycle
+package app.lifecycle
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
@@ -21,5 +24,13 @@ internal class LiveDataScopeImpl<T>(
     override suspend fun emit(value: T) = withContext(coroutineContext) {
         target.clearSource()
         target.value = value
+    }
+
+    override val latestValue: T?
+        get() = target.value
+
+    override suspend fun emitSource(source: LiveData<T>): DisposableHandle = withContext(coroutineContext) {
+        target.addSource(source) { target.value = it }
+        DisposableHandle { target.removeSource(source) }
     }
 }

@@ -1,11 +1,11 @@
 package app.heartbeat;
 
-import e7.d_2;
+import com.google.firebase.components.Component;
 
 public class HeartBeatTypes {
-    public static d_2<?> create() {
+    public static Component<?> create() {
         // Passes an anonymous TypeHolder subclass together with the TypeHolder class itself.
-        return d_2.j(new TypeHolder() {
+        return Component.intoSet(new TypeHolder() {
         }, TypeHolder.class);
     }
 }

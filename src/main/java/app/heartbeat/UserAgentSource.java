@@ -1,10 +1,10 @@
 package app.heartbeat;
 
-import app.sync.ResponseSource;
+import com.google.android.gms.tasks.Task;
 
 public interface UserAgentSource {
     /**
-     * Returns a ResponseSource from which the current user agent string is read.
+     * Returns a Task from which the current user agent string is read.
      */
-    ResponseSource<String> getCurrentUserAgent();
+    Task<String> getCurrentUserAgent();
 }

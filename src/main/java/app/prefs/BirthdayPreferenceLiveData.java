@@ -4,24 +4,24 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
 
-import app.util.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fd.f_2;
+import org.threeten.bp.LocalDate;
 
-import hd.b_2;
-import hd.e_2;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
 
-public final class BirthdayPreferenceLiveData extends LiveData<f_2> {
-    private final f_2 defaultValue;
+public final class BirthdayPreferenceLiveData extends LiveData<LocalDate> {
+    private final LocalDate defaultValue;
     private final String key;
     private final SharedPreferences preferences;
     private final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
-    public BirthdayPreferenceLiveData(String str, SharedPreferences sharedPreferences, f_2 localDate) {
-        q_2.f(str, "key");
-        q_2.f(sharedPreferences, "preferences");
+    public BirthdayPreferenceLiveData(String str, SharedPreferences sharedPreferences, LocalDate localDate) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         // The default must be non-null, because it replaces absent or unparsable values.
-        q_2.f(localDate, "default");
+        Intrinsics.checkNotNullParameter(localDate, "default");
         this.key = str;
         this.preferences = sharedPreferences;
         this.defaultValue = localDate;
@@ -34,13 +34,13 @@ public final class BirthdayPreferenceLiveData extends LiveData<f_2> {
      * A missing key or a value that d0 rejects with e_2 both yield defaultValue, matching
      * PreferenceSettings.getBirthday.
      */
-    private final f_2 readBirthday(String str, SharedPreferences sharedPreferences) {
+    private final LocalDate readBirthday(String str, SharedPreferences sharedPreferences) {
         String string = sharedPreferences.getString(str, (String) null);
-        f_2 localDate = null;
+        LocalDate localDate = null;
         if (string != null) {
             try {
-                localDate = f_2.d0(string, b_2.h);
-            } catch (e_2 unused) {
+                localDate = LocalDate.parse(string, DateTimeFormatter.ISO_LOCAL_DATE);
+            } catch (DateTimeParseException unused) {
                 localDate = this.defaultValue;
             }
         }
@@ -49,10 +49,10 @@ public final class BirthdayPreferenceLiveData extends LiveData<f_2> {
 
     // Posts the new value only when the observed key changed.
     private static void onPreferenceChanged(BirthdayPreferenceLiveData liveData, SharedPreferences sharedPreferences, String str) {
-        q_2.f(liveData, "this$0");
-        if (q_2.a((Object) str, (Object) liveData.key)) {
+        Intrinsics.checkNotNullParameter(liveData, "this$0");
+        if (Intrinsics.areEqual((Object) str, (Object) liveData.key)) {
             String key = liveData.key;
-            q_2.e(sharedPreferences, "pref");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "pref");
             liveData.postValue(liveData.readBirthday(key, sharedPreferences));
         }
     }

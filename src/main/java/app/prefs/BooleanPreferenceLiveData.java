@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
 
-import app.util.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanPreferenceLiveData extends LiveData<Boolean> {
     private final boolean defaultValue;
@@ -13,8 +13,8 @@ public final class BooleanPreferenceLiveData extends LiveData<Boolean> {
     private final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
     public BooleanPreferenceLiveData(String str, SharedPreferences sharedPreferences, boolean z) {
-        q_2.f(str, "key");
-        q_2.f(sharedPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         this.key = str;
         this.preferences = sharedPreferences;
         this.defaultValue = z;
@@ -29,10 +29,10 @@ public final class BooleanPreferenceLiveData extends LiveData<Boolean> {
 
     // Posts the new value only when the observed key changed.
     private static void onPreferenceChanged(BooleanPreferenceLiveData liveData, SharedPreferences sharedPreferences, String str) {
-        q_2.f(liveData, "this$0");
-        if (q_2.a((Object) str, (Object) liveData.key)) {
+        Intrinsics.checkNotNullParameter(liveData, "this$0");
+        if (Intrinsics.areEqual((Object) str, (Object) liveData.key)) {
             String key = liveData.key;
-            q_2.e(sharedPreferences, "pref");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "pref");
             liveData.postValue(Boolean.valueOf(liveData.readValue(key, sharedPreferences)));
         }
     }

@@ -3,37 +3,41 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Locale;
+
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
-import app.settings.AppSettings;
+import services.AppSettings;
 
-import app.util.j_2;
-import app.util.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import fd.f_2;
+import org.threeten.bp.LocalDate;
 
-import hd.b_2;
-import hd.e_2;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
 
 /**
  * AppSettings backed by the default SharedPreferences. Every setter uses apply(), so writes are
  * asynchronous and report no failure.
  */
 public final class PreferenceSettings implements AppSettings {
-    public static final PreferenceSettings.Companion companion = new PreferenceSettings.Companion((j_2) null);
-    private static final f_2 DEFAULT_BIRTHDAY;
-    private final LiveData<f_2> birthdayLive;
+    public static final PreferenceSettings.Companion companion = new PreferenceSettings.Companion((DefaultConstructorMarker) null);
+    private static final LocalDate DEFAULT_BIRTHDAY;
+    private final LiveData<LocalDate> birthdayLive;
     private final LiveData<String> nameLive;
     private final LiveData<Boolean> musicLive;
     private final LiveData<Boolean> onboardingLive;
     private final SharedPreferences prefs;
     private final LiveData<Boolean> soundsLive;
+    private final MutableLiveData<String> notificationTimeLive;
 
     public PreferenceSettings(Context context) {
-        q_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        q_2.e(preferences, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(context)");
         this.prefs = preferences;
         // The live data objects use the same keys and defaults as the getters below, so change
         // both together.
@@ -42,17 +46,18 @@ public final class PreferenceSettings implements AppSettings {
         this.musicLive = new BooleanPreferenceLiveData("settings_music", this.prefs, true);
         this.soundsLive = new BooleanPreferenceLiveData("settings_sounds", this.prefs, true);
         this.onboardingLive = new BooleanPreferenceLiveData("is_onboarding_passed", this.prefs, false);
+        this.notificationTimeLive = new MutableLiveData<>(getNotificationTime());
     }
 
     @Override
-    public f_2 getBirthday() {
+    public LocalDate getBirthday() {
         // If the key is absent or d0 throws e_2, DEFAULT_BIRTHDAY is returned.
         String string = this.prefs.getString("user_birthday", (String) null);
-        f_2 localDate = null;
+        LocalDate localDate = null;
         if (string != null) {
             try {
-                localDate = f_2.d0(string, b_2.h);
-            } catch (e_2 unused) {
+                localDate = LocalDate.parse(string, DateTimeFormatter.ISO_LOCAL_DATE);
+            } catch (DateTimeParseException unused) {
             }
             if (localDate != null) {
                 return localDate;
@@ -62,7 +67,7 @@ public final class PreferenceSettings implements AppSettings {
     }
 
     @Override
-    public LiveData<f_2> getBirthdayLive() {
+    public LiveData<LocalDate> getBirthdayLive() {
         return this.birthdayLive;
     }
 
@@ -124,7 +129,7 @@ public final class PreferenceSettings implements AppSettings {
         // below 1000, e.g. 999.
         if (i < 1000) {
             SharedPreferences.Editor editor = this.prefs.edit();
-            q_2.e(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putInt("app_open_times", i);
             // apply() updates the in-memory map at once and writes to disk in the background, so
             // the getters see the new value immediately.
@@ -133,20 +138,20 @@ public final class PreferenceSettings implements AppSettings {
     }
 
     @Override
-    public void setBirthday(f_2 localDate) {
-        q_2.f(localDate, "value");
+    public void setBirthday(LocalDate localDate) {
+        Intrinsics.checkNotNullParameter(localDate, "value");
         SharedPreferences.Editor editor = this.prefs.edit();
-        q_2.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Uses the same formatter b_2.h that getBirthday and BirthdayPreferenceLiveData parse
         // with; changing one breaks reading the other.
-        editor.putString("user_birthday", localDate.v(b_2.h));
+        editor.putString("user_birthday", localDate.format(DateTimeFormatter.ISO_LOCAL_DATE));
         editor.apply();
     }
 
     @Override
     public void setMusicEnabled(boolean z) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        q_2.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("settings_music", z);
         editor.apply();
     }
@@ -154,7 +159,7 @@ public final class PreferenceSettings implements AppSettings {
     @Override
     public void setOnboardingPassed(boolean z) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        q_2.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("is_onboarding_passed", z);
         editor.apply();
     }
@@ -162,7 +167,7 @@ public final class PreferenceSettings implements AppSettings {
     @Override
     public void setRateUsCompleted(boolean z) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        q_2.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("is_rate_us_completed", z);
         editor.apply();
     }
@@ -170,7 +175,7 @@ public final class PreferenceSettings implements AppSettings {
     @Override
     public void setSoundsEnabled(boolean z) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        q_2.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("settings_sounds", z);
         editor.apply();
     }
@@ -178,7 +183,7 @@ public final class PreferenceSettings implements AppSettings {
     @Override
     public void setSubscriptionViews(int i) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        q_2.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // No upper bound here, unlike setAppOpenTimes.
         editor.putInt("subscription_views", i);
         editor.apply();
@@ -186,18 +191,56 @@ public final class PreferenceSettings implements AppSettings {
 
     @Override
     public void setUserName(String str) {
-        q_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         SharedPreferences.Editor editor = this.prefs.edit();
-        q_2.e(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("user_name", str);
         editor.apply();
+    }
+
+    @Override
+    public void setLanguage(String value) {
+        this.prefs.edit().putString("language", value).apply();
+    }
+
+    /** The hour of the daily reminder, 0..23; the time reads "HH:00". */
+    @Override
+    public void setNotificationHour(int value) {
+        this.prefs.edit().putInt("notification_hour", value).apply();
+        this.notificationTimeLive.postValue(String.format(Locale.US, "%02d:00", value));
+    }
+
+    @Override
+    public void setNotificationsEnabled(boolean value) {
+        this.prefs.edit().putBoolean("notifications_enabled", value).apply();
+    }
+
+    @Override
+    public boolean isNotificationEnabled() {
+        return this.prefs.getBoolean("notifications_enabled", true);
+    }
+
+    @Override
+    public String getNotificationTime() {
+        return String.format(Locale.US, "%02d:00", this.prefs.getInt("notification_hour", 9));
+    }
+
+    @Override
+    public LiveData<String> observeNotificationTime() {
+        return this.notificationTimeLive;
+    }
+
+    /** Nothing counts a streak yet, so it stays at its stored value (0). */
+    @Override
+    public int getStreak() {
+        return this.prefs.getInt("streak", 0);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -205,8 +248,8 @@ public final class PreferenceSettings implements AppSettings {
     static {
         // Fixed once at class load, so a long-running process keeps returning the same day as the
         // default.
-        f_2 now = f_2.X();
-        q_2.e(now, "now()");
+        LocalDate now = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue(now, "now()");
         DEFAULT_BIRTHDAY = now;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
 
-import app.util.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPreferenceLiveData extends LiveData<String> {
     private final String defaultValue;
@@ -13,10 +13,10 @@ public final class StringPreferenceLiveData extends LiveData<String> {
     private final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
     public StringPreferenceLiveData(String str, SharedPreferences sharedPreferences, String str2) {
-        q_2.f(str, "key");
-        q_2.f(sharedPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         // The default must be non-null, because readValue returns it whenever the key is absent.
-        q_2.f(str2, "default");
+        Intrinsics.checkNotNullParameter(str2, "default");
         this.key = str;
         this.preferences = sharedPreferences;
         this.defaultValue = str2;
@@ -33,10 +33,10 @@ public final class StringPreferenceLiveData extends LiveData<String> {
 
     // Posts the new value only when the observed key changed.
     private static void onPreferenceChanged(StringPreferenceLiveData liveData, SharedPreferences sharedPreferences, String str) {
-        q_2.f(liveData, "this$0");
-        if (q_2.a((Object) str, (Object) liveData.key)) {
+        Intrinsics.checkNotNullParameter(liveData, "this$0");
+        if (Intrinsics.areEqual((Object) str, (Object) liveData.key)) {
             String key = liveData.key;
-            q_2.e(sharedPreferences, "pref");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "pref");
             liveData.postValue(liveData.readValue(key, sharedPreferences));
         }
     }

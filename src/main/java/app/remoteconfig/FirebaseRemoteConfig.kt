@@ -14,7 +14,7 @@ import com.sytevio.tarottime.remoteConfig.enums.SubscriptionString
 import com.sytevio.tarottime.remoteConfig.models.NotificationConfig
 import com.sytevio.tarottime.ui.subscription.models.SubscriptionLayoutType
 
-import config.RemoteConfig
+import services.RemoteConfig
 
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.decodeFromString
@@ -24,7 +24,7 @@ class FirebaseRemoteConfig() : RemoteConfig {
 
     private val remoteConfig = Firebase.remoteConfig
 
-    override suspend fun setup() {
+    override suspend fun fetchAndActivate() {
         val configSettings = remoteConfigSettings {
             // 60 * 60 * 3 = 10800 seconds, so fetches within three hours of the last one reuse
             // cached values.
@@ -39,21 +39,21 @@ class FirebaseRemoteConfig() : RemoteConfig {
         remoteConfig.fetchAndActivate().await()
     }
 
-    override fun getSubscriptionBoolean(item: SubscriptionBoolean): Boolean {
+    override fun getBoolean(item: SubscriptionBoolean): Boolean {
         // Returns false when the key has neither a fetched nor a default value.
         return remoteConfig.getBoolean(item.key)
     }
 
-    override fun getSubscriptionLong(item: com.sytevio.tarottime.remoteConfig.enums.SubscriptionLong): Long {
+    override fun getLong(item: com.sytevio.tarottime.remoteConfig.enums.SubscriptionLong): Long {
         return remoteConfig.getLong(item.key)
     }
 
-    override fun getSubscriptionString(item: SubscriptionString): String {
+    override fun getString(item: SubscriptionString): String {
         val value = remoteConfig.getString(item.key)
         return value
     }
 
-    override fun getSubscriptionLayoutType(item: com.sytevio.tarottime.remoteConfig.enums.SubscriptionLayoutType): SubscriptionLayoutType {
+    override fun getSubscriptionLayout(item: com.sytevio.tarottime.remoteConfig.enums.SubscriptionLayoutType): SubscriptionLayoutType {
         return try {
             val value = remoteConfig.getString(item.key)
             // valueOf needs an exact, case-sensitive name; empty or unknown strings throw and fall
@@ -70,7 +70,7 @@ class FirebaseRemoteConfig() : RemoteConfig {
         return Json.decodeFromString<NotificationConfig>(value)
     }
 
-    override fun getNotificationStringArray(item: NotificationStringArray): List<String> {
+    override fun getNotificationStrings(item: NotificationStringArray): List<String> {
         val value = remoteConfig.getString(item.key)
         // Expects a JSON array of strings, e.g. ["a","b"].
         return Json.decodeFromString<List<String>>(value)
@@ -81,7 +81,7 @@ class FirebaseRemoteConfig() : RemoteConfig {
         return  value
     }
 
-    override fun getRateUsBoolean(item: RateUsBoolean): Boolean {
+    override fun getBoolean(item: RateUsBoolean): Boolean {
         return remoteConfig.getBoolean(item.key)
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withTimeout
-import app.tracking.AdTracker
+import services.AdTracker
 
 /**
  * Starts the SDK as soon as the tracker is built, before any event or ID request can reach Adjust.

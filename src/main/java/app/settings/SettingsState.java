@@ -1,14 +1,14 @@
 package app.settings;
 
-import api.ApiConfig.SettingsSource;
+import com.google.android.gms.common.api.Api.ApiOptions.Optional;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Settings snapshot. The constructor discards its arguments, so every instance, EMPTY included,
  * holds the same false and null values.
  */
-public final class SettingsState implements SettingsSource {
+public final class SettingsState implements Optional {
     private final boolean enabled;
     private final boolean notifications;
     private final String token;
@@ -58,11 +58,11 @@ public final class SettingsState implements SettingsSource {
 
         boolean enabled = ((SettingsState) other).enabled;
         // every compared field always holds its default value
-        return ObjectHelper.areEqual(null, null)
-                    && ObjectHelper.areEqual(null, null)
-                    && ObjectHelper.areEqual(null, null)
-                    && ObjectHelper.areEqual(null, null)
-                    && ObjectHelper.areEqual(null, null);
+        return Objects.equal(null, null)
+                    && Objects.equal(null, null)
+                    && Objects.equal(null, null)
+                    && Objects.equal(null, null)
+                    && Objects.equal(null, null);
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class SettingsState implements SettingsSource {
         values[6] = null;
         values[7] = null;
         values[8] = null;
-        return ObjectHelper.hashOf(values);
+        return Objects.hashCode(values);
     }
 }

@@ -134,10 +134,10 @@ class SubscriptionDialog : DialogFragment() {
     private fun onSubscribeButtonPressed() {
         // Screen types not listed log nothing.
         when (args.screenType) {
-            PREDICTION -> analytics.trackEvent(Event.Predictions.SUBSCRIPTION_OPENED)
-            ONBOARDING -> analytics.trackEvent(Event.OnBoarding.SUBSCRIPTION_OPENED)
-            SPREAD -> analytics.trackEvent(Event.Spread.SUBSCRIPTION_OPENED)
-            SUBSCRIPTION_QUESTION -> analytics.trackEvent(Event.SubscriptionQuestion.SUBSCRIPTION_OPENED)
+            PREDICTION -> analytics.logEvent(Event.Predictions.SUBSCRIPTION_OPENED)
+            ONBOARDING -> analytics.logEvent(Event.OnBoarding.SUBSCRIPTION_OPENED)
+            SPREAD -> analytics.logEvent(Event.Spread.SUBSCRIPTION_OPENED)
+            SUBSCRIPTION_QUESTION -> analytics.logEvent(Event.SubscriptionQuestion.SUBSCRIPTION_OPENED)
             else -> {}
         }
 
@@ -188,10 +188,10 @@ class SubscriptionDialog : DialogFragment() {
 
     private fun dismissWithAnalytics() {
         when (args.screenType) {
-            PREDICTION -> analytics.trackEvent(Event.Predictions.SUBSCRIPTION_CLOSED)
-            ONBOARDING -> analytics.trackEvent(Event.OnBoarding.SUBSCRIPTION_CLOSED)
-            SPREAD -> analytics.trackEvent(Event.Spread.SUBSCRIPTION_CLOSED)
-            SUBSCRIPTION_QUESTION -> analytics.trackEvent(Event.SubscriptionQuestion.SUBSCRIPTION_CLOSED)
+            PREDICTION -> analytics.logEvent(Event.Predictions.SUBSCRIPTION_CLOSED)
+            ONBOARDING -> analytics.logEvent(Event.OnBoarding.SUBSCRIPTION_CLOSED)
+            SPREAD -> analytics.logEvent(Event.Spread.SUBSCRIPTION_CLOSED)
+            SUBSCRIPTION_QUESTION -> analytics.logEvent(Event.SubscriptionQuestion.SUBSCRIPTION_CLOSED)
             else -> {}
         }
 
@@ -266,9 +266,9 @@ class SubscriptionDialog : DialogFragment() {
 
             if (drawableId != null) {
                 Glide.with(this)
-                        .o()
+                        .asGif()
                         .load(drawableId)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(it)
             }
         }
@@ -373,7 +373,7 @@ class SubscriptionDialog : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         val transaction: FragmentTransaction = manager.beginTransaction()
         transaction.add(this, tag)
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

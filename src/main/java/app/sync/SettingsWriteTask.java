@@ -1,12 +1,12 @@
 package app.sync;
 
-import app.mapper.ValueMapper;
+import com.google.android.gms.tasks.Task;
 
 final class SettingsWriteTask implements Runnable {
     final SettingsHolder settingsHolder;
-    final ResponseSource responseSource;
+    final Task responseSource;
 
-    SettingsWriteTask(SettingsHolder settingsHolder, ResponseSource responseSource) {
+    SettingsWriteTask(SettingsHolder settingsHolder, Task responseSource) {
         this.settingsHolder = settingsHolder;
         this.responseSource = responseSource;
     }
@@ -17,7 +17,7 @@ final class SettingsWriteTask implements Runnable {
         // null check and the write.
         synchronized (SettingsHolder.getLock(this.settingsHolder)) {
             if (SettingsHolder.getSettings(this.settingsHolder) != null) {
-                SettingsHolder.getSettings(this.settingsHolder).setBirthday(ValueMapper.map(this.responseSource.get()));
+                SettingsHolder.getSettings(this.settingsHolder).onSuccess(this.responseSource.getResult());
             }
         }
     }

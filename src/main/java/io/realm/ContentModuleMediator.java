@@ -189,7 +189,7 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     @Override
-    public long l(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    public long insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         // managed objects are proxy subclasses of the model class
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
@@ -214,7 +214,7 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     @Override
-    public long m(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    public long insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         // Uses the same proxy-unwrapping as l. It differs only in calling g instead of f on the
         // proxy class.
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());

@@ -160,7 +160,7 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     @Override
-    public long l(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    public long insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         // managed objects are proxy subclasses of the model class
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
@@ -181,7 +181,7 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     @Override
-    public long m(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    public long insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         // Uses the same proxy-unwrapping as l, but calls g instead of f.
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 

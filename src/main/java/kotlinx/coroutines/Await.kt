@@ -1,3 +1,5 @@
+@file:JvmName("AwaitCompatKt")
+
 package kotlinx.coroutines
 
 /**

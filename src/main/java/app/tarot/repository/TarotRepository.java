@@ -13,18 +13,18 @@ import com.sytevio.tarottime.core.models.SkuDetails;
 import com.sytevio.tarottime.core.models.Subscription;
 import com.sytevio.tarottime.core.models.UsedPrediction;
 
-import data.AppDatabase;
-import data.AppSettings;
-import data.ContentDatabase;
-import data.TarotDataSource;
+import services.AppDatabase;
+import services.AppSettings;
+import services.ContentDatabase;
+import services.Repository;
 
-import dates.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import java.util.List;
 
 import mapping.UsedPredictions;
 
-import randomness.RandomSource;
+import kotlin.random.Random;
 
 import shared.coroutines.NumberReducer;
 import shared.coroutines.ZodiacCalculator;
@@ -33,7 +33,7 @@ import shared.coroutines.ZodiacCalculator;
  * Data source over three stores: the content database for cards, predictions and spreads; the user
  * database for used predictions, subscriptions and SKU details; and preferences.
  */
-public final class TarotRepository implements TarotDataSource {
+public final class TarotRepository implements Repository {
     private final ContentDatabase contentDatabase;
     private final AppDatabase userDatabase;
     private final AppSettings preferences;
@@ -64,7 +64,7 @@ public final class TarotRepository implements TarotDataSource {
         contentDatabase.close();
     }
 
-    private Card getAdditionalCard(CalendarDate birthday) {
+    private Card getAdditionalCard(LocalDate birthday) {
         int day = birthday.getDayOfMonth();
         // Days 23..31 become 1..9, so day never exceeds 22.
         if (day > 22) {
@@ -92,7 +92,7 @@ public final class TarotRepository implements TarotDataSource {
         return card;
     }
 
-    private Card getCharacterCard(CalendarDate birthday) {
+    private Card getCharacterCard(LocalDate birthday) {
         int day = NumberReducer.reduce(birthday.getDayOfMonth());
         int month = NumberReducer.reduce(birthday.getMonth().getValue());
         int year = birthday.getYear();
@@ -114,14 +114,14 @@ public final class TarotRepository implements TarotDataSource {
     }
 
     @Override
-    public CalendarDate getBirthday() {
+    public LocalDate getBirthday() {
         return preferences.getBirthday();
     }
 
     @Override
-    public List<Card> getCardsForBirthday(CalendarDate birthday) {
+    public List<Card> getCardsForBirthday(LocalDate birthday) {
         // Order is character, talent, additional; each getter may return null.
-        return collections.ListHelper.listOf(
+        return kotlin.collections.CollectionsKt.listOf(
                 getCharacterCard(birthday),
                 getTalentCard(birthday),
                 getAdditionalCard(birthday)
@@ -129,7 +129,7 @@ public final class TarotRepository implements TarotDataSource {
     }
 
     @Override
-    public String getDailyPrediction(int cardId, CalendarDate date, PredictionPeriod period) {
+    public String getDailyPrediction(int cardId, LocalDate date, PredictionPeriod period) {
         // Order is card-based legacy text, then zodiac text from the stored birthday, then random
         // legacy text for the card. The result is null when all three fail.
         String legacyText = getLegacyPredictionText(cardId, date, period);
@@ -146,13 +146,13 @@ public final class TarotRepository implements TarotDataSource {
     }
 
     @Override
-    public String getFallbackPrediction(CalendarDate date, PredictionPeriod period) {
+    public String getFallbackPrediction(LocalDate date, PredictionPeriod period) {
         Zodiac zodiac = ZodiacCalculator.zodiacOf(preferences.getBirthday());
         String text = getPredictionText(zodiac, date, period);
         if (text == null) {
             // The zodiac text comes first; a legacy text for a random card follows, then a random
             // zodiac text.
-            text = getLegacyPredictionText(RandomSource.DEFAULT.nextInt(0, 21), date, period);
+            text = getLegacyPredictionText(Random.Default.nextInt(0, 21), date, period);
             if (text == null) {
                 text = getRandomPredictionText(ZodiacCalculator.zodiacOf(preferences.getBirthday()), period);
             }
@@ -161,8 +161,8 @@ public final class TarotRepository implements TarotDataSource {
     }
 
     @Override
-    public LiveData<CalendarDate> observeBirthday() {
-        return preferences.observeBirthday();
+    public LiveData<LocalDate> observeBirthday() {
+        return preferences.getBirthdayLive();
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class TarotRepository implements TarotDataSource {
     }
 
     @Override
-    public void setBirthday(CalendarDate value) {
+    public void setBirthday(LocalDate value) {
         preferences.setBirthday(value);
     }
 
@@ -218,7 +218,7 @@ public final class TarotRepository implements TarotDataSource {
     }
 
     @Override
-    public Card getTalentCard(CalendarDate birthday) {
+    public Card getTalentCard(LocalDate birthday) {
         int day = birthday.getDayOfMonth();
         // Days 1..21 are card numbers as they are; days 22..31 are reduced first.
         if (day > 21) {
@@ -243,7 +243,7 @@ public final class TarotRepository implements TarotDataSource {
         return contentDatabase.getSpreadDao().getSpreadPrediction(spreadId, isReversed, position, element);
     }
 
-    private String getLegacyPredictionText(int cardId, CalendarDate date, PredictionPeriod period) {
+    private String getLegacyPredictionText(int cardId, LocalDate date, PredictionPeriod period) {
         Prediction predictionResult = null;
         // Once a prediction is recorded for this card, period and date, later calls that day
         // return the same one. Otherwise one is picked from those not yet used for the period and
@@ -262,9 +262,7 @@ public final class TarotRepository implements TarotDataSource {
                         UsedPredictions.createLegacy(
                                 predictionResult,
                                 date,
-                                0,
-                                2,
-                                null
+                                1
                         )
                 );
             } else {
@@ -278,7 +276,7 @@ public final class TarotRepository implements TarotDataSource {
         return predictionText;
     }
 
-    private String getPredictionText(Zodiac zodiac, CalendarDate date, PredictionPeriod period) {
+    private String getPredictionText(Zodiac zodiac, LocalDate date, PredictionPeriod period) {
         Prediction predictionResult = null;
         UsedPrediction usedPrediction = userDatabase.getUsedPredictionDao().getUsedPrediction(zodiac, period, date);
         if (usedPrediction != null) {

@@ -7,13 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import overlays.ThemeOverlay;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resolvers.AttributeResolver;
-import resolvers.DimensionResolver;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
-import styles.Attr;
-import styles.Styleable;
+import com.google.android.material.R;
 
 public class FontAwareTextView extends AppCompatTextView {
 
@@ -24,7 +23,7 @@ public class FontAwareTextView extends AppCompatTextView {
     public FontAwareTextView(Context context, AttributeSet attrs, int defStyle) {
         // The context is wrapped with the theme overlay before super runs. applyFontAttributes
         // then reads getContext(), which is this wrapped context, not the one passed in.
-        super(ThemeOverlay.wrap(context, attrs, defStyle, 0), attrs, defStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyle, 0), attrs, defStyle);
         applyFontAttributes(attrs, defStyle, 0);
     }
 
@@ -39,12 +38,12 @@ public class FontAwareTextView extends AppCompatTextView {
     }
 
     private void applyLineHeight(Resources.Theme theme, int style) {
-        TypedArray a = theme.obtainStyledAttributes(style, Styleable.TextAppearance);
+        TypedArray a = theme.obtainStyledAttributes(style, R.styleable.MaterialTextAppearance);
         int lineHeight = getFirstValidDimension(
                 getContext(),
                 a,
-                Styleable.TextAppearance_lineHeight,
-                Styleable.TextAppearance_lineHeightFallback
+                R.styleable.MaterialTextAppearance_android_lineHeight,
+                R.styleable.MaterialTextAppearance_lineHeight
         );
         // Recycled before setLineHeight, once the dimension has already been read out.
         a.recycle();
@@ -56,13 +55,13 @@ public class FontAwareTextView extends AppCompatTextView {
     }
 
     private static boolean isFontFeatureEnabled(Context context) {
-        return AttributeResolver.resolveBoolean(context, Attr.fontFeatureEnabled, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     private static int getFontFamilyResId(Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = theme.obtainStyledAttributes(attrs, Styleable.TextView, defStyleAttr, defStyleRes);
+        TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         // Returns the textAppearance style resource, or -1 when none is set.
-        int fontFamilyResId = a.getResourceId(Styleable.TextView_textAppearance, -1);
+        int fontFamilyResId = a.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         a.recycle();
         return fontFamilyResId;
     }
@@ -87,18 +86,18 @@ public class FontAwareTextView extends AppCompatTextView {
         // Tries the indexes in order and stops at the first non-negative size. For example,
         // lineHeight unset and the fallback at 24px gives 24; -1 when none resolves.
         for (int i = 0; i < ids.length && dimension < 0; i++) {
-            dimension = DimensionResolver.getDimensionPixelSize(context, a, ids[i], -1);
+            dimension = MaterialResources.getDimensionPixelSize(context, a, ids[i], -1);
         }
         return dimension;
     }
 
     private static boolean hasLineHeightAttr(Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = theme.obtainStyledAttributes(attrs, Styleable.TextView, defStyleAttr, defStyleRes);
+        TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         int dimension = getFirstValidDimension(
                 context,
                 a,
-                Styleable.TextView_lineHeight,
-                Styleable.TextView_lineHeightFallback
+                R.styleable.MaterialTextView_android_lineHeight,
+                R.styleable.MaterialTextView_lineHeight
         );
         a.recycle();
         return dimension != -1;

@@ -1,14 +1,15 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 import billingtracking.BillingTrackerImpl;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import services.AdTracker;
 import services.BillingTracker;
@@ -17,7 +18,7 @@ import services.BillingTracker;
  * Builds BillingTrackerImpl as the BillingTracker. It needs the application Context and the
  * AdTracker definition, and it ignores parameters.
  */
-final class AnalyticsFactory extends r_2<BillingTracker> implements p_2<a_2, yc.a_2, BillingTracker> {
+final class AnalyticsFactory extends Lambda<BillingTracker> implements Function2<Scope, DefinitionParameters, BillingTracker> {
    final TarotApplication application;
 
    AnalyticsFactory(TarotApplication application) {
@@ -26,9 +27,9 @@ final class AnalyticsFactory extends r_2<BillingTracker> implements p_2<a_2, yc.
    }
 
    @Override
-   public final BillingTracker h(a_2 $this$single, yc.a_2 it) {
-      q_2.f($this$single, "$this$single");
-      q_2.f(it, "it");
-      return (BillingTracker)(new BillingTrackerImpl(this.application, (AdTracker)$this$single.e(a0_2.b(AdTracker.class), null, null)));
+   public final BillingTracker invoke(Scope $this$single, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return (BillingTracker)(new BillingTrackerImpl(this.application, (AdTracker)$this$single.get(Reflection.getOrCreateKotlinClass(AdTracker.class), null, null)));
    }
 }

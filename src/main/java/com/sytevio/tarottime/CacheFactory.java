@@ -2,12 +2,13 @@ package com.sytevio.tarottime;
 
 import analytics.AnalyticsTrackerImpl;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import services.AnalyticsTracker;
 
@@ -15,7 +16,7 @@ import services.AnalyticsTracker;
  * Builds AnalyticsTrackerImpl from the application Context for the AnalyticsTracker definition.
  * Parameters are ignored.
  */
-final class CacheFactory extends r_2<AnalyticsTracker> implements p_2<a_2, yc.a_2, AnalyticsTracker> {
+final class CacheFactory extends Lambda<AnalyticsTracker> implements Function2<Scope, DefinitionParameters, AnalyticsTracker> {
    final TarotApplication application;
 
    CacheFactory(TarotApplication application) {
@@ -24,9 +25,9 @@ final class CacheFactory extends r_2<AnalyticsTracker> implements p_2<a_2, yc.a_
    }
 
    @Override
-   public final AnalyticsTracker h(a_2 $this$single, yc.a_2 it) {
-      q_2.f($this$single, "$this$single");
-      q_2.f(it, "it");
+   public final AnalyticsTracker invoke(Scope $this$single, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       return (AnalyticsTracker)(new AnalyticsTrackerImpl(this.application));
    }
 }

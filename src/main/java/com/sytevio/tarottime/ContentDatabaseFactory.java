@@ -1,11 +1,12 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R;
 import com.sytevio.tarottime.realm.ContentRealmDatabase;
@@ -15,7 +16,7 @@ import services.ContentDatabase;
 /**
  * Builds a new ContentRealmDatabase on every call, named by the realm_content_db string resource.
  */
-final class ContentDatabaseFactory extends r_2<ContentDatabase> implements p_2<a_2, yc.a_2, ContentDatabase> {
+final class ContentDatabaseFactory extends Lambda<ContentDatabase> implements Function2<Scope, DefinitionParameters, ContentDatabase> {
    final TarotApplication application;
 
    ContentDatabaseFactory(TarotApplication application) {
@@ -24,12 +25,12 @@ final class ContentDatabaseFactory extends r_2<ContentDatabase> implements p_2<a
    }
 
    @Override
-   public final ContentDatabase h(a_2 $this$factory, yc.a_2 it) {
-      q_2.f($this$factory, "$this$factory");
-      q_2.f(it, "it");
+   public final ContentDatabase invoke(Scope $this$factory, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Changing that resource's value changes the name handed to ContentRealmDatabase.
       String contentRealmName = this.application.getString(R.string.realm_content_db);
-      q_2.e(contentRealmName, "getString(R.string.realm_content_db)");
+      Intrinsics.checkNotNullExpressionValue(contentRealmName, "getString(R.string.realm_content_db)");
       return (ContentDatabase)(new ContentRealmDatabase(contentRealmName));
    }
 }

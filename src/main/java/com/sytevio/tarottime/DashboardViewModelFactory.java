@@ -1,14 +1,15 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dashboard.DashboardViewModel;
+import rating.RateUsState;
 
 import services.AppSettings;
 
@@ -16,7 +17,7 @@ import services.AppSettings;
  * Builds DashboardViewModel from AppSettings alone. Parameters are ignored, so callers need not
  * pass any.
  */
-final class DashboardViewModelFactory extends r_2<DashboardViewModel> implements p_2<a_2, yc.a_2, DashboardViewModel> {
+final class DashboardViewModelFactory extends Lambda<RateUsState> implements Function2<Scope, DefinitionParameters, RateUsState> {
    public static final DashboardViewModelFactory INSTANCE = new DashboardViewModelFactory();
 
    DashboardViewModelFactory() {
@@ -24,9 +25,9 @@ final class DashboardViewModelFactory extends r_2<DashboardViewModel> implements
    }
 
    @Override
-   public final DashboardViewModel h(a_2 $this$viewModel, yc.a_2 it) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(it, "it");
-      return new DashboardViewModel((AppSettings)$this$viewModel.e(a0_2.b(AppSettings.class), null, null));
+   public final RateUsState invoke(Scope $this$viewModel, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new RateUsState((AppSettings)$this$viewModel.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
    }
 }

@@ -1,13 +1,14 @@
 package com.sytevio.tarottime;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import remoteconfig.DefaultRemoteConfig;
+import app.remoteconfig.FirebaseRemoteConfig;
 
 import services.RemoteConfig;
 
@@ -15,7 +16,7 @@ import services.RemoteConfig;
  * Builds DefaultRemoteConfig for the RemoteConfig definition, which is registered as d_2.Single.
  * It takes no inputs.
  */
-final class DefaultServiceFactory extends r_2<RemoteConfig> implements p_2<a_2, yc.a_2, RemoteConfig> {
+final class DefaultServiceFactory extends Lambda<RemoteConfig> implements Function2<Scope, DefinitionParameters, RemoteConfig> {
    public static final DefaultServiceFactory INSTANCE = new DefaultServiceFactory();
 
    DefaultServiceFactory() {
@@ -23,9 +24,9 @@ final class DefaultServiceFactory extends r_2<RemoteConfig> implements p_2<a_2, 
    }
 
    @Override
-   public final RemoteConfig h(a_2 $this$single, yc.a_2 it) {
-      q_2.f($this$single, "$this$single");
-      q_2.f(it, "it");
-      return (RemoteConfig)(new DefaultRemoteConfig());
+   public final RemoteConfig invoke(Scope $this$single, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return (RemoteConfig)(new FirebaseRemoteConfig());
    }
 }

@@ -1,14 +1,15 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import history.HistoryViewModel;
+import horoscopescreen.HoroscopeViewModel;
 
 import services.Repository;
 
@@ -16,7 +17,7 @@ import services.Repository;
  * Builds HistoryViewModel from Repository alone. Parameters are ignored, so callers need not pass
  * any.
  */
-final class HistoryViewModelFactory extends r_2<HistoryViewModel> implements p_2<a_2, yc.a_2, HistoryViewModel> {
+final class HistoryViewModelFactory extends Lambda<HoroscopeViewModel> implements Function2<Scope, DefinitionParameters, HoroscopeViewModel> {
    public static final HistoryViewModelFactory INSTANCE = new HistoryViewModelFactory();
 
    HistoryViewModelFactory() {
@@ -24,9 +25,9 @@ final class HistoryViewModelFactory extends r_2<HistoryViewModel> implements p_2
    }
 
    @Override
-   public final HistoryViewModel h(a_2 $this$viewModel, yc.a_2 it) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(it, "it");
-      return new HistoryViewModel((Repository)$this$viewModel.e(a0_2.b(Repository.class), null, null));
+   public final HoroscopeViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new HoroscopeViewModel((Repository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
    }
 }

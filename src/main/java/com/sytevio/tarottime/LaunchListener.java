@@ -2,7 +2,7 @@ package com.sytevio.tarottime;
 
 import android.util.Log;
 
-import app.util.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 
@@ -24,7 +24,7 @@ public final class LaunchListener implements AppsFlyerRequestListener {
     */
    @Override
    public void onError(int errorCode, String errorDesc) {
-      q_2.f(errorDesc, "errorDesc");
+      Intrinsics.checkNotNullParameter(errorDesc, "errorDesc");
       Log.e("TarotApplication", "Launch failed to be sent:\nError code: " + errorCode + "\nError description: " + errorDesc);
    }
 }

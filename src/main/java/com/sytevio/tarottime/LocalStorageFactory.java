@@ -1,11 +1,12 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.prefs.PreferenceSettings;
 
@@ -15,7 +16,7 @@ import services.AppSettings;
  * Builds PreferenceSettings from the application Context for AppSettings, which is registered as
  * d_2.Single. Parameters are ignored.
  */
-final class LocalStorageFactory extends r_2<AppSettings> implements p_2<a_2, yc.a_2, AppSettings> {
+final class LocalStorageFactory extends Lambda<AppSettings> implements Function2<Scope, DefinitionParameters, AppSettings> {
    final TarotApplication application;
 
    LocalStorageFactory(TarotApplication application) {
@@ -24,9 +25,9 @@ final class LocalStorageFactory extends r_2<AppSettings> implements p_2<a_2, yc.
    }
 
    @Override
-   public final AppSettings h(a_2 $this$single, yc.a_2 it) {
-      q_2.f($this$single, "$this$single");
-      q_2.f(it, "it");
+   public final AppSettings invoke(Scope $this$single, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       return (AppSettings)(new PreferenceSettings(this.application));
    }
 }

@@ -1,14 +1,15 @@
 package com.sytevio.tarottime;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.sound.MusicManager;
 
@@ -19,7 +20,7 @@ import services.MusicPlayer;
  * Builds MusicPlayer for the d_2.Factory definition, so a new MusicManager is created on each
  * call.
  */
-final class MusicManagerFactory extends r_2<MusicPlayer> implements p_2<a_2, yc.a_2, MusicPlayer> {
+final class MusicManagerFactory extends Lambda<MusicPlayer> implements Function2<Scope, DefinitionParameters, MusicPlayer> {
    final TarotApplication application;
 
    MusicManagerFactory(TarotApplication application) {
@@ -28,12 +29,12 @@ final class MusicManagerFactory extends r_2<MusicPlayer> implements p_2<a_2, yc.
    }
 
    @Override
-   public final MusicPlayer h(a_2 $this$factory, yc.a_2 parameters) {
-      q_2.f($this$factory, "$this$factory");
-      q_2.f(parameters, "<name for destructuring parameter 0>");
+   public final MusicPlayer invoke(Scope $this$factory, DefinitionParameters parameters) {
+      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+      Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
       // The first parameter must be a lifecycle owner. Any other type fails this cast with
       // ClassCastException.
-      x_2 lifecycleOwner = (x_2)parameters.a();
-      return (MusicPlayer)(new MusicManager(this.application, lifecycleOwner, (AppSettings)$this$factory.e(a0_2.b(AppSettings.class), null, null)));
+      LifecycleOwner lifecycleOwner = (LifecycleOwner)parameters.component1();
+      return (MusicPlayer)(new MusicManager(this.application, lifecycleOwner, (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null)));
    }
 }

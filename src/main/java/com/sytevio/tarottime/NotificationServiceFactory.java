@@ -1,12 +1,13 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.notifications.NotificationService;
 
@@ -17,7 +18,7 @@ import services.Repository;
 /**
  * Builds the NotificationScheduler that TarotApplication registers as d_2.Single.
  */
-final class NotificationServiceFactory extends r_2<NotificationScheduler> implements p_2<a_2, yc.a_2, NotificationScheduler> {
+final class NotificationServiceFactory extends Lambda<NotificationScheduler> implements Function2<Scope, DefinitionParameters, NotificationScheduler> {
    final TarotApplication application;
 
    NotificationServiceFactory(TarotApplication application) {
@@ -26,9 +27,9 @@ final class NotificationServiceFactory extends r_2<NotificationScheduler> implem
    }
 
    @Override
-   public final NotificationScheduler h(a_2 $this$single, yc.a_2 it) {
-      q_2.f($this$single, "$this$single");
-      q_2.f(it, "it");
-      return (NotificationScheduler)(new NotificationService(this.application, (Repository)$this$single.e(a0_2.b(Repository.class), null, null), (RemoteConfig)$this$single.e(a0_2.b(RemoteConfig.class), null, null)));
+   public final NotificationScheduler invoke(Scope $this$single, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return (NotificationScheduler)(new NotificationService(this.application, (Repository)$this$single.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (RemoteConfig)$this$single.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null)));
    }
 }

@@ -1,15 +1,17 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.ui.shared.models.ScreenType;
 
+import services.AppSettings;
 import services.BillingService;
 import services.RemoteConfig;
 import services.Repository;
@@ -20,7 +22,7 @@ import app.subscription.SubscriptionViewModel;
  * Builds SubscriptionViewModel from RemoteConfig, Repository and BillingService. The first
  * parameter must be a ScreenType.
  */
-final class OnboardingViewModelFactory extends r_2<SubscriptionViewModel> implements p_2<a_2, yc.a_2, SubscriptionViewModel> {
+final class OnboardingViewModelFactory extends Lambda<SubscriptionViewModel> implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
    public static final OnboardingViewModelFactory INSTANCE = new OnboardingViewModelFactory();
 
    OnboardingViewModelFactory() {
@@ -28,20 +30,20 @@ final class OnboardingViewModelFactory extends r_2<SubscriptionViewModel> implem
    }
 
    @Override
-   public final SubscriptionViewModel h(a_2 $this$viewModel, yc.a_2 parameters) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(parameters, "<name for destructuring parameter 0>");
-      final ScreenType type = (ScreenType)parameters.a();
+   public final SubscriptionViewModel invoke(Scope $this$viewModel, DefinitionParameters parameters) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
+      final ScreenType type = (ScreenType)parameters.component1();
       // RemoteConfig and Repository need no parameters. Only the BillingService lookup carries the
       // ScreenType, which ReadingSessionFactory reads as its first parameter.
-      RemoteConfig remoteConfig = (RemoteConfig)$this$viewModel.e(a0_2.b(RemoteConfig.class), null, null);
-      Repository repository = (Repository)$this$viewModel.e(a0_2.b(Repository.class), null, null);
-      BillingService billingService = (BillingService)$this$viewModel.e(a0_2.b(BillingService.class), null, new bb.a_2<yc.a_2>() {
+      RemoteConfig remoteConfig = (RemoteConfig)$this$viewModel.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null);
+      Repository repository = (Repository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
+      BillingService billingService = (BillingService)$this$viewModel.get(Reflection.getOrCreateKotlinClass(BillingService.class), null, new kotlin.jvm.functions.Function0<DefinitionParameters>() {
          @Override
-         public yc.a_2 a() {
-            return yc.b_2.b(type);
+         public DefinitionParameters invoke() {
+            return org.koin.core.parameter.DefinitionParametersKt.parametersOf(type);
          }
       });
-      return new SubscriptionViewModel(remoteConfig, repository, billingService);
+      return new SubscriptionViewModel(remoteConfig, repository, billingService, (AppSettings)$this$viewModel.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
    }
 }

@@ -2,12 +2,13 @@ package com.sytevio.tarottime;
 
 import app.retargeting.AdjustTracker;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import services.AdTracker;
 
@@ -15,7 +16,7 @@ import services.AdTracker;
  * Builds AdjustTracker as the AdTracker. Both BillingTracker and BillingService depend on this
  * definition.
  */
-final class PreferencesFactory extends r_2<AdTracker> implements p_2<a_2, yc.a_2, AdTracker> {
+final class PreferencesFactory extends Lambda<AdTracker> implements Function2<Scope, DefinitionParameters, AdTracker> {
    final TarotApplication application;
 
    PreferencesFactory(TarotApplication application) {
@@ -24,9 +25,9 @@ final class PreferencesFactory extends r_2<AdTracker> implements p_2<a_2, yc.a_2
    }
 
    @Override
-   public final AdTracker h(a_2 $this$single, yc.a_2 it) {
-      q_2.f($this$single, "$this$single");
-      q_2.f(it, "it");
+   public final AdTracker invoke(Scope $this$single, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       return (AdTracker)(new AdjustTracker(this.application));
    }
 }

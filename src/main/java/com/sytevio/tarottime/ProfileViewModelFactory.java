@@ -1,12 +1,13 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import services.AppSettings;
 
@@ -16,7 +17,7 @@ import settings.SettingsViewModel;
  * Builds SettingsViewModel from AppSettings alone. Parameters are ignored, so callers need not
  * pass any.
  */
-final class ProfileViewModelFactory extends r_2<SettingsViewModel> implements p_2<a_2, yc.a_2, SettingsViewModel> {
+final class ProfileViewModelFactory extends Lambda<SettingsViewModel> implements Function2<Scope, DefinitionParameters, SettingsViewModel> {
    public static final ProfileViewModelFactory INSTANCE = new ProfileViewModelFactory();
 
    ProfileViewModelFactory() {
@@ -24,9 +25,9 @@ final class ProfileViewModelFactory extends r_2<SettingsViewModel> implements p_
    }
 
    @Override
-   public final SettingsViewModel h(a_2 $this$viewModel, yc.a_2 it) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(it, "it");
-      return new SettingsViewModel((AppSettings)$this$viewModel.e(a0_2.b(AppSettings.class), null, null));
+   public final SettingsViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new SettingsViewModel((AppSettings)$this$viewModel.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
    }
 }

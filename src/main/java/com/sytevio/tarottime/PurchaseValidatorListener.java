@@ -2,7 +2,7 @@ package com.sytevio.tarottime;
 
 import android.util.Log;
 
-import app.util.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appsflyer.AppsFlyerInAppPurchaseValidatorListener;
 
@@ -21,7 +21,7 @@ public final class PurchaseValidatorListener implements AppsFlyerInAppPurchaseVa
 
    @Override
    public void onValidateInAppFailure(String error) {
-      q_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       Log.e("TarotApplication", "Appsflyer onValidateInAppFailure called: " + error);
    }
 }

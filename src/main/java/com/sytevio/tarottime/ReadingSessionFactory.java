@@ -1,14 +1,15 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 import billing.GoogleBillingService;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.ui.shared.models.ScreenType;
 
@@ -22,7 +23,7 @@ import services.BillingTracker;
  * Builds GoogleBillingService as the BillingService. The ScreenType must come as the first
  * parameter, and the Reading, Notes and Onboarding view-model factories supply it.
  */
-final class ReadingSessionFactory extends r_2<BillingService> implements p_2<a_2, yc.a_2, BillingService> {
+final class ReadingSessionFactory extends Lambda<BillingService> implements Function2<Scope, DefinitionParameters, BillingService> {
    final TarotApplication application;
 
    ReadingSessionFactory(TarotApplication application) {
@@ -31,12 +32,12 @@ final class ReadingSessionFactory extends r_2<BillingService> implements p_2<a_2
    }
 
    @Override
-   public final BillingService h(a_2 $this$factory, yc.a_2 parameters) {
-      q_2.f($this$factory, "$this$factory");
-      q_2.f(parameters, "<name for destructuring parameter 0>");
-      ScreenType screenType = (ScreenType)parameters.a();
+   public final BillingService invoke(Scope $this$factory, DefinitionParameters parameters) {
+      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+      Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
+      ScreenType screenType = (ScreenType)parameters.component1();
       // AppDatabase, AnalyticsTracker, AdTracker and BillingTracker must all be registered in the
       // module. A new service is created on every call.
-      return (BillingService)(new GoogleBillingService(this.application, screenType, (AppDatabase)$this$factory.e(a0_2.b(AppDatabase.class), null, null), (AnalyticsTracker)$this$factory.e(a0_2.b(AnalyticsTracker.class), null, null), (AdTracker)$this$factory.e(a0_2.b(AdTracker.class), null, null), (BillingTracker)$this$factory.e(a0_2.b(BillingTracker.class), null, null)));
+      return (BillingService)(new GoogleBillingService(this.application, screenType, (AppDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (AnalyticsTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AdTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(AdTracker.class), null, null), (BillingTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(BillingTracker.class), null, null)));
    }
 }

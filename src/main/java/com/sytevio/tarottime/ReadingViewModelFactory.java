@@ -1,24 +1,26 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.ui.shared.models.ScreenType;
 
-import reading.ReadingViewModel;
+import mainscreen.MainViewModel;
 
+import services.AppSettings;
 import services.BillingService;
 import services.Repository;
 
 /**
  * Builds ReadingViewModel. Callers must pass the screen's ScreenType as the first parameter.
  */
-final class ReadingViewModelFactory extends r_2<ReadingViewModel> implements p_2<a_2, yc.a_2, ReadingViewModel> {
+final class ReadingViewModelFactory extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
    public static final ReadingViewModelFactory INSTANCE = new ReadingViewModelFactory();
 
    ReadingViewModelFactory() {
@@ -26,17 +28,17 @@ final class ReadingViewModelFactory extends r_2<ReadingViewModel> implements p_2
    }
 
    @Override
-   public final ReadingViewModel h(a_2 $this$viewModel, yc.a_2 parameters) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(parameters, "<name for destructuring parameter 0>");
-      final ScreenType type = (ScreenType)parameters.a();
+   public final MainViewModel invoke(Scope $this$viewModel, DefinitionParameters parameters) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
+      final ScreenType type = (ScreenType)parameters.component1();
       // The lambda hands the same ScreenType on to the BillingService lookup. There,
       // ReadingSessionFactory reads it as its first parameter.
-      return new ReadingViewModel((Repository)$this$viewModel.e(a0_2.b(Repository.class), null, null), (BillingService)$this$viewModel.e(a0_2.b(BillingService.class), null, new bb.a_2<yc.a_2>() {
+      return new MainViewModel((Repository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (BillingService)$this$viewModel.get(Reflection.getOrCreateKotlinClass(BillingService.class), null, new kotlin.jvm.functions.Function0<DefinitionParameters>() {
          @Override
-         public yc.a_2 a() {
-            return yc.b_2.b(type);
+         public DefinitionParameters invoke() {
+            return org.koin.core.parameter.DefinitionParametersKt.parametersOf(type);
          }
-      }));
+      }), (AppSettings)$this$viewModel.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
    }
 }

@@ -1,11 +1,12 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.core.models.TarotSpread;
 
@@ -17,7 +18,7 @@ import spreadreading.ReadingWithSpreadViewModel;
  * Builds ReadingWithSpreadViewModel purely from parameters: first a TarotSpread, then a List of
  * deck cards. Nothing comes from the module.
  */
-final class ReadingViewModelWithSpreadFactory extends r_2<ReadingWithSpreadViewModel> implements p_2<a_2, yc.a_2, ReadingWithSpreadViewModel> {
+final class ReadingViewModelWithSpreadFactory extends Lambda<ReadingWithSpreadViewModel> implements Function2<Scope, DefinitionParameters, ReadingWithSpreadViewModel> {
    public static final ReadingViewModelWithSpreadFactory INSTANCE = new ReadingViewModelWithSpreadFactory();
 
    ReadingViewModelWithSpreadFactory() {
@@ -25,12 +26,12 @@ final class ReadingViewModelWithSpreadFactory extends r_2<ReadingWithSpreadViewM
    }
 
    @Override
-   public final ReadingWithSpreadViewModel h(a_2 $this$viewModel, yc.a_2 parameters) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(parameters, "<name for destructuring parameter 0>");
-      TarotSpread currentSpread = (TarotSpread)parameters.a();
+   public final ReadingWithSpreadViewModel invoke(Scope $this$viewModel, DefinitionParameters parameters) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
+      TarotSpread currentSpread = (TarotSpread)parameters.component1();
       // This is a raw List cast, so element types are not checked here.
-      List deckCards = (List)parameters.b();
+      List deckCards = (List)parameters.component2();
       return new ReadingWithSpreadViewModel(currentSpread, deckCards);
    }
 }

@@ -1,12 +1,13 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.tarot.repository.TarotRepository;
 
@@ -19,7 +20,7 @@ import services.Repository;
  * Builds TarotRepository from ContentDatabase, AppDatabase and AppSettings, each of which must be
  * registered in the module. Parameters are ignored.
  */
-final class RepositoryFactory extends r_2<Repository> implements p_2<a_2, yc.a_2, Repository> {
+final class RepositoryFactory extends Lambda<Repository> implements Function2<Scope, DefinitionParameters, Repository> {
    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
    RepositoryFactory() {
@@ -27,9 +28,9 @@ final class RepositoryFactory extends r_2<Repository> implements p_2<a_2, yc.a_2
    }
 
    @Override
-   public final Repository h(a_2 $this$factory, yc.a_2 it) {
-      q_2.f($this$factory, "$this$factory");
-      q_2.f(it, "it");
-      return (Repository)(new TarotRepository((ContentDatabase)$this$factory.e(a0_2.b(ContentDatabase.class), null, null), (AppDatabase)$this$factory.e(a0_2.b(AppDatabase.class), null, null), (AppSettings)$this$factory.e(a0_2.b(AppSettings.class), null, null)));
+   public final Repository invoke(Scope $this$factory, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return (Repository)(new TarotRepository((ContentDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(ContentDatabase.class), null, null), (AppDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null)));
    }
 }

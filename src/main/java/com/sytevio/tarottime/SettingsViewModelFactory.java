@@ -1,22 +1,24 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import notifications.NotificationsViewModel;
+import onboarding.OnBoardingViewModel;
 
+import services.AppSettings;
 import services.Repository;
 
 /**
  * Builds NotificationsViewModel from Repository alone. Parameters are ignored, so callers need not
  * pass any.
  */
-final class SettingsViewModelFactory extends r_2<NotificationsViewModel> implements p_2<a_2, yc.a_2, NotificationsViewModel> {
+final class SettingsViewModelFactory extends Lambda<OnBoardingViewModel> implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {
    public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
 
    SettingsViewModelFactory() {
@@ -24,9 +26,9 @@ final class SettingsViewModelFactory extends r_2<NotificationsViewModel> impleme
    }
 
    @Override
-   public final NotificationsViewModel h(a_2 $this$viewModel, yc.a_2 it) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(it, "it");
-      return new NotificationsViewModel((Repository)$this$viewModel.e(a0_2.b(Repository.class), null, null));
+   public final OnBoardingViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new OnBoardingViewModel((Repository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (AppSettings)$this$viewModel.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
    }
 }

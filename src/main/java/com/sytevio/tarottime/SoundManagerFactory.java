@@ -1,14 +1,15 @@
 package com.sytevio.tarottime;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.sound.SoundManager;
 
@@ -20,7 +21,7 @@ import services.SoundPlayer;
 /**
  * Builds SoundPlayer from positional parameters: first a lifecycle owner, then a List.
  */
-final class SoundManagerFactory extends r_2<SoundPlayer> implements p_2<a_2, yc.a_2, SoundPlayer> {
+final class SoundManagerFactory extends Lambda<SoundPlayer> implements Function2<Scope, DefinitionParameters, SoundPlayer> {
    final TarotApplication application;
 
    SoundManagerFactory(TarotApplication application) {
@@ -29,13 +30,13 @@ final class SoundManagerFactory extends r_2<SoundPlayer> implements p_2<a_2, yc.
    }
 
    @Override
-   public final SoundPlayer h(a_2 $this$factory, yc.a_2 parameters) {
-      q_2.f($this$factory, "$this$factory");
-      q_2.f(parameters, "<name for destructuring parameter 0>");
-      x_2 lifecycleOwner = (x_2)parameters.a();
+   public final SoundPlayer invoke(Scope $this$factory, DefinitionParameters parameters) {
+      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+      Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
+      LifecycleOwner lifecycleOwner = (LifecycleOwner)parameters.component1();
       // This is a raw List cast, so element types are not checked here. The list goes to
       // SoundManager as is.
-      List spreads = (List)parameters.b();
-      return (SoundPlayer)(new SoundManager(this.application, lifecycleOwner, (AppSettings)$this$factory.e(a0_2.b(AppSettings.class), null, null), spreads));
+      List spreads = (List)parameters.component2();
+      return (SoundPlayer)(new SoundManager(this.application, lifecycleOwner, (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null), spreads));
    }
 }

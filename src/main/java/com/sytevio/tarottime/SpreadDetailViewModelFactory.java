@@ -1,12 +1,13 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.core.models.TarotSpread;
 
@@ -18,7 +19,7 @@ import spreaddetail.SpreadDetailViewModel;
  * Builds SpreadDetailViewModel. The first parameter must be a TarotSpread, and the Repository
  * comes from the module.
  */
-final class SpreadDetailViewModelFactory extends r_2<SpreadDetailViewModel> implements p_2<a_2, yc.a_2, SpreadDetailViewModel> {
+final class SpreadDetailViewModelFactory extends Lambda<SpreadDetailViewModel> implements Function2<Scope, DefinitionParameters, SpreadDetailViewModel> {
    public static final SpreadDetailViewModelFactory INSTANCE = new SpreadDetailViewModelFactory();
 
    SpreadDetailViewModelFactory() {
@@ -26,11 +27,11 @@ final class SpreadDetailViewModelFactory extends r_2<SpreadDetailViewModel> impl
    }
 
    @Override
-   public final SpreadDetailViewModel h(a_2 $this$viewModel, yc.a_2 parameters) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(parameters, "<name for destructuring parameter 0>");
+   public final SpreadDetailViewModel invoke(Scope $this$viewModel, DefinitionParameters parameters) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
       // A first parameter of any other type fails this cast with ClassCastException.
-      TarotSpread currentSpread = (TarotSpread)parameters.a();
-      return new SpreadDetailViewModel(currentSpread, (Repository)$this$viewModel.e(a0_2.b(Repository.class), null, null));
+      TarotSpread currentSpread = (TarotSpread)parameters.component1();
+      return new SpreadDetailViewModel(currentSpread, (Repository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
    }
 }

@@ -1,19 +1,20 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import spread.SpreadViewModel;
+import app.ui.spreadlist.SpreadListViewModel;
 
 /**
  * Passes the TarotApplication given in the module to every SpreadViewModel it builds. Parameters
  * are ignored.
  */
-final class SpreadViewModelFactory extends r_2<SpreadViewModel> implements p_2<a_2, yc.a_2, SpreadViewModel> {
+final class SpreadViewModelFactory extends Lambda<SpreadListViewModel> implements Function2<Scope, DefinitionParameters, SpreadListViewModel> {
    final TarotApplication application;
 
    SpreadViewModelFactory(TarotApplication application) {
@@ -22,9 +23,9 @@ final class SpreadViewModelFactory extends r_2<SpreadViewModel> implements p_2<a
    }
 
    @Override
-   public final SpreadViewModel h(a_2 $this$viewModel, yc.a_2 it) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(it, "it");
-      return new SpreadViewModel(this.application);
+   public final SpreadListViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new SpreadListViewModel(this.application);
    }
 }

@@ -1,12 +1,13 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 import predictions.PredictionsViewModel;
 
@@ -16,7 +17,7 @@ import services.Repository;
  * Builds PredictionsViewModel from Repository alone. Parameters are ignored, so callers need not
  * pass any.
  */
-final class StatsViewModelFactory extends r_2<PredictionsViewModel> implements p_2<a_2, yc.a_2, PredictionsViewModel> {
+final class StatsViewModelFactory extends Lambda<PredictionsViewModel> implements Function2<Scope, DefinitionParameters, PredictionsViewModel> {
    public static final StatsViewModelFactory INSTANCE = new StatsViewModelFactory();
 
    StatsViewModelFactory() {
@@ -24,9 +25,9 @@ final class StatsViewModelFactory extends r_2<PredictionsViewModel> implements p
    }
 
    @Override
-   public final PredictionsViewModel h(a_2 $this$viewModel, yc.a_2 it) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(it, "it");
-      return new PredictionsViewModel((Repository)$this$viewModel.e(a0_2.b(Repository.class), null, null));
+   public final PredictionsViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new PredictionsViewModel((Repository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
    }
 }

@@ -1,14 +1,15 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.a0_2;
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import deck.TarotDeckViewModel;
+import viewmodels.PersonalityViewModel;
 
 import services.Repository;
 
@@ -16,7 +17,7 @@ import services.Repository;
  * Builds TarotDeckViewModel from Repository alone. Parameters are ignored, so callers need not
  * pass any.
  */
-final class TarotDeckViewModelFactory extends r_2<TarotDeckViewModel> implements p_2<a_2, yc.a_2, TarotDeckViewModel> {
+final class TarotDeckViewModelFactory extends Lambda<PersonalityViewModel> implements Function2<Scope, DefinitionParameters, PersonalityViewModel> {
    public static final TarotDeckViewModelFactory INSTANCE = new TarotDeckViewModelFactory();
 
    TarotDeckViewModelFactory() {
@@ -24,9 +25,9 @@ final class TarotDeckViewModelFactory extends r_2<TarotDeckViewModel> implements
    }
 
    @Override
-   public final TarotDeckViewModel h(a_2 $this$viewModel, yc.a_2 it) {
-      q_2.f($this$viewModel, "$this$viewModel");
-      q_2.f(it, "it");
-      return new TarotDeckViewModel((Repository)$this$viewModel.e(a0_2.b(Repository.class), null, null));
+   public final PersonalityViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new PersonalityViewModel((Repository)$this$viewModel.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
    }
 }

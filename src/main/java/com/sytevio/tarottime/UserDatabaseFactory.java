@@ -1,11 +1,12 @@
 package com.sytevio.tarottime;
 
-import bb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import bd.a_2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
-import app.util.q_2;
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.realm.UserRealmDatabase;
 
@@ -14,7 +15,7 @@ import services.AppDatabase;
 /**
  * Builds a new UserRealmDatabase on every call. It takes no inputs, so parameters are ignored.
  */
-final class UserDatabaseFactory extends r_2<AppDatabase> implements p_2<a_2, yc.a_2, AppDatabase> {
+final class UserDatabaseFactory extends Lambda<AppDatabase> implements Function2<Scope, DefinitionParameters, AppDatabase> {
    public static final UserDatabaseFactory INSTANCE = new UserDatabaseFactory();
 
    UserDatabaseFactory() {
@@ -22,9 +23,9 @@ final class UserDatabaseFactory extends r_2<AppDatabase> implements p_2<a_2, yc.
    }
 
    @Override
-   public final AppDatabase h(a_2 $this$factory, yc.a_2 it) {
-      q_2.f($this$factory, "$this$factory");
-      q_2.f(it, "it");
+   public final AppDatabase invoke(Scope $this$factory, DefinitionParameters it) {
+      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+      Intrinsics.checkNotNullParameter(it, "it");
       return (AppDatabase)(new UserRealmDatabase());
    }
 }

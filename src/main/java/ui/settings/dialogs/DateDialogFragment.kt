@@ -29,7 +29,7 @@ class DateDialogFragment : DialogFragment() {
                     putString("TITLE", title)
                     // Kept in arguments so the date survives fragment recreation. onCreateDialog
                     // parses it with the same formatter, so both sides must match.
-                    putString("DATE", date.format(DateTimeFormatter.h))
+                    putString("DATE", date.format(DateTimeFormatter.ISO_LOCAL_DATE))
                 }
             }
         }
@@ -57,7 +57,7 @@ class DateDialogFragment : DialogFragment() {
         // here.
         val title = arguments?.getString("TITLE") ?: throw Exception("Argument TITLE must be specified")
         val settingsStartDate = arguments?.getString("DATE") ?: throw Exception("Argument DATE must be specified")
-        val date = LocalDate.parse( settingsStartDate, DateTimeFormatter.h)
+        val date = LocalDate.parse( settingsStartDate, DateTimeFormatter.ISO_LOCAL_DATE)
 
         val inflater = requireActivity().layoutInflater
         val dialog = inflater.inflate(R.layout.fragment_dialog_date_picker, null)

@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import api.TrackingService
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.sytevio.tarot.time.card.reading.daily.horoscope.R
 import com.sytevio.tarottime.billingTracker.models.BillingEvent
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType
@@ -26,7 +27,7 @@ internal class SytevioWorker(appContext: Context, workerParams: WorkerParameters
             Log.d("SUBSCRIPTION", "Parsed to event: $parsed")
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://billing-tracker.example/")
+                .baseUrl(System.getProperty("billing.tracker.url") ?: applicationContext.getString(R.string.billing_tracker_url))
                 .addConverterFactory(Json.asConverterFactory(MediaType.get("application/json")))
                 .build()
             Log.d("SUBSCRIPTION", "Retrofit created: $retrofit")

@@ -5,17 +5,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.component.Koin;
-import app.component.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-import app.data.Notifier;
+import services.NotificationScheduler;
 
-import app.lang.Lazy;
-import app.lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.scope.Scope;
+import org.koin.core.scope.Scope;
 
-import app.util.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Posts the app's default notification whenever a broadcast arrives. The intent's action and
@@ -25,16 +25,15 @@ public final class NotificationBroadcastReceiver extends BroadcastReceiver imple
     private final Lazy notifierLazy;
 
     public NotificationBroadcastReceiver() {
-        // The root scope is fetched here in the constructor, so Koin must already be started when
-        // the system creates this receiver.
-        Scope rootScope = getKoin().getRootScope();
+        // The root scope is fetched on first use, so Koin must already be started when a broadcast
+        // arrives (a host may create this receiver before the application's onCreate).
         // The notifier is resolved from the root scope on first use
-        notifierLazy = LazyKt.lazy(() -> rootScope.get(Reflection.getOrCreateKotlinClass(Notifier.class), null, null));
+        notifierLazy = LazyKt.lazy(() -> getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(NotificationScheduler.class), null, null));
     }
 
-    private Notifier getNotifier() {
+    private NotificationScheduler getNotifier() {
         // The lazy resolves the Notifier once, so both calls in onReceive use the same instance.
-        return (Notifier) notifierLazy.getValue();
+        return (NotificationScheduler) notifierLazy.getValue();
     }
 
     @Override

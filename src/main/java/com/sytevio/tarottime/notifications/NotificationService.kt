@@ -14,9 +14,9 @@ import com.sytevio.tarot.time.card.reading.daily.horoscope.R
 import com.sytevio.tarottime.remoteConfig.enums.NotificationConfigType
 import com.sytevio.tarottime.remoteConfig.enums.NotificationStringArray
 import com.sytevio.tarottime.ui.MainActivity
-import interfaces.Notifier
-import interfaces.RemoteConfig
-import interfaces.Repository
+import services.NotificationScheduler
+import services.RemoteConfig
+import services.Repository
 import java.util.Locale
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
@@ -27,7 +27,7 @@ class NotificationService (
         val context: Context,
         val repository: Repository,
         val remoteConfig: RemoteConfig
-): Notifier {
+): NotificationScheduler {
     private val channelName = context.getString(R.string.notification_channel_name)
     private val channelDescription = context.getString(R.string.notification_channel_description)
     /**
@@ -56,7 +56,7 @@ class NotificationService (
         // PendingIntent. That is what lets FLAG_UPDATE_CURRENT replace it and cancel remove it.
         val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
-        if (!repository.isDisabled()) {
+        if (repository.isNotificationEnabled()) {
             println("CONFIG: $config")
 
             // The weekday follows the locale's week, where 1 is the locale's first day, so the
@@ -70,7 +70,7 @@ class NotificationService (
             // past.
             val startTime = if (time < LocalDateTime.now()) time.plusDays(1) else time
             // config.repeat is read as milliseconds.
-            val repeatInterval = Duration.ofMillis(config.repeat)
+            val repeatInterval = Duration.ofMillis(config.repeat.toLong())
 
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The local time is converted through the system default zone, and RTC_WAKEUP wakes

@@ -1,7 +1,7 @@
 package com.sytevio.tarottime.realm;
 
 import app.data.CardSource;
-import app.data.ContentDatabase;
+import services.ContentDatabase;
 import app.data.PredictionLegacySource;
 import app.data.PredictionSource;
 import app.data.SpreadSource;
@@ -27,12 +27,12 @@ public final class ContentRealmDatabase implements ContentDatabase {
     public ContentRealmDatabase(String assetFile) {
         // Built once per instance. Every open() reuses this configuration.
         configuration = new RealmConfiguration.Builder()
-                .c(assetFile)
-                .i()
-                .g(new ContentModule())
-                .j(1L)
-                .b(true)
-                .d();
+                .assetFile(assetFile)
+                .readOnly()
+                .modules(new ContentModule())
+                .schemaVersion(1L)
+                .allowWritesOnUiThread(true)
+                .build();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sytevio.tarottime.realm;
 
-import app.data.AppDatabase;
+import services.AppDatabase;
 import app.data.SkuDetailsSource;
 import app.data.SubscriptionSource;
 import app.data.UsedPredictionLegacySource;
@@ -28,11 +28,11 @@ public final class UserRealmDatabase implements AppDatabase {
      * settings.
      */
     private static final RealmConfiguration configuration = new RealmConfiguration.Builder()
-            .j(1L)
-            .a(new UserModule())
-            .h("user.realm")
-            .b(true)
-            .d();
+            .schemaVersion(1L)
+            .addModule(new UserModule())
+            .name("user.realm")
+            .allowWritesOnUiThread(true)
+            .build();
 
     private Realm realm;
 

@@ -1,12 +1,12 @@
 package com.sytevio.tarottime.sound;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.CancellationException;
 
-import ra.Unit;
+import kotlin.Unit;
 
 /**
  * Completion handler for SoundManager's job. A normal completion (null) and a cancellation are

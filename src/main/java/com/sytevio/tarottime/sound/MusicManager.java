@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sytevio.tarottime.sound.models.Music;
 
@@ -41,7 +41,7 @@ public final class MusicManager implements MusicPlayer, LifecycleObserver {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.context = context;
-        musicOn = preferences.getMusicOn();
+        musicOn = preferences.getMusicLive();
         musicObserver = isMusicOn -> onMusicToggled(this, isMusicOn);
         // The observer is bound to lifecycleOwner, so preference changes are only delivered while
         // the owner is active.

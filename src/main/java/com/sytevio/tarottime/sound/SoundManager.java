@@ -11,21 +11,21 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sytevio.tarottime.sound.models.Sound;
 
 import java.util.List;
 import java.util.Map;
 
-import coroutines.CompletableJob;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import coroutines.DispatcherSource;
-import coroutines.JobBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import services.AppSettings;
 import services.SoundPlayer;
@@ -42,8 +42,8 @@ public final class SoundManager implements SoundPlayer, LifecycleObserver {
     private final CoroutineScope scope;
     private final LiveData<Boolean> soundsEnabled;
     private SoundPool soundPool;
-    private CompactMap<Sound, Integer> soundIds;
-    private CompactMap<Sound, Integer> activeStreams;
+    private ArrayMap<Sound, Integer> soundIds;
+    private ArrayMap<Sound, Integer> activeStreams;
     private final Observer<Boolean> soundsObserver;
 
     public SoundManager(final Context context,
@@ -56,17 +56,17 @@ public final class SoundManager implements SoundPlayer, LifecycleObserver {
         Intrinsics.checkNotNullParameter(sounds, "sounds");
         // Any failure of this job other than cancellation is rethrown by ErrorRethrower. The scope
         // runs on the shared dispatcher under this job.
-        CompletableJob job = JobBuilders.createJob(null, 1, null);
+        CompletableJob job = JobKt.Job(null);
         job.invokeOnCompletion(ErrorRethrower.INSTANCE);
         this.job = job;
-        scope = CoroutineScopeKt.CoroutineScope(DispatcherSource.getDispatcher().plus(this.job));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));
         // At most 20 streams can play at once.
         this.soundPool = new SoundPool.Builder()
             .setMaxStreams(20)
             .build();
-        this.soundIds = new CompactMap<>();
-        activeStreams = new CompactMap<>();
-        this.soundsEnabled = preferences.getSoundsEnabled();
+        this.soundIds = new ArrayMap<>();
+        activeStreams = new ArrayMap<>();
+        this.soundsEnabled = preferences.getSoundsLive();
         soundsObserver = isEnabled -> onSoundsEnabledChanged(this, isEnabled);
         for (final Sound sound : sounds) {
             // Loading is asynchronous. The returned id is what play() uses, and a sound played
@@ -102,7 +102,7 @@ public final class SoundManager implements SoundPlayer, LifecycleObserver {
         }
 
         // Both channels at 0.55 volume, priority 1, loop 0 (play once), normal rate 1.0.
-        this.soundPool.play(soundId, 0.55f, 0.55f, 1, 0, 1.0f);
+        activeStreams.put(sound, this.soundPool.play(soundId, 0.55f, 0.55f, 1, 0, 1.0f));
     }
 
     public void stopAll() {
@@ -110,8 +110,8 @@ public final class SoundManager implements SoundPlayer, LifecycleObserver {
             Sound sound = entry.getKey();
             Integer stream = entry.getValue();
             soundPool.stop(stream);
-            activeStreams.remove(sound);
         }
+        activeStreams.clear();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

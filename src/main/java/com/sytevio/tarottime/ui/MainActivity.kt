@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import services.AnalyticsTracker
 import services.RemoteConfig
-import services.SoundManager
+import services.MusicPlayer
 
 /**
  * [MainActivity] is the central activity that hosts the navigation graph and manages the toolbar.
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity(), RateUsDialog.RateUsListener {
      * Lazy because the nav host only exists after setContentView.
      */
     private val navController by lazy { Navigation.findNavController(this, R.id.nav_host_fragment) }
-    private val soundManager by inject<SoundManager> { parametersOf(this) }
+    private val soundManager by inject<MusicPlayer> { parametersOf(this) }
     private val analytics by inject<AnalyticsTracker>()
     private val remoteConfig by inject<RemoteConfig>()
     private val rateUsState by viewModel<RateUsState>()
@@ -120,8 +120,8 @@ class MainActivity : AppCompatActivity(), RateUsDialog.RateUsListener {
                 resources.getDrawable(R.drawable.star_round, null) to 0.25f
             )
             layoutStars.launchParticles(
-                numColumns = 15,
-                contentDrawablesWithWeights = drawablesWithWeights
+                duration = 15,
+                sizes = drawablesWithWeights
             )
         }
     }
@@ -177,8 +177,8 @@ class MainActivity : AppCompatActivity(), RateUsDialog.RateUsListener {
                 rateUsState.launchCount += 1
                 // The dialog appears only when the count exactly equals one of the listed values,
                 // not at or above them.
-                if (RateUsDialog.launchCountsToShow.contains(rateUsState.launchCount)) {
-                    lifecycleScope.launch {
+                if (RateUsDialog.getRatingPoints().contains(rateUsState.launchCount)) {
+                    lifecycleScope.launchWhenResumed {
                         // If the activity is destroyed within these three seconds, lifecycleScope
                         // cancels the coroutine and no dialog is shown.
                         delay(3000)

@@ -24,7 +24,7 @@ public enum PredictionPeriod {
          * "daily" gives the fallback. A null value throws NullPointerException, which is not
          * caught.
          */
-        public final PredictionPeriod valueOrDefault(String value, PredictionPeriod period) {
+        public static PredictionPeriod valueOrDefault(String value, PredictionPeriod period) {
             try {
                 period = PredictionPeriod.valueOf(value);
             } catch (IllegalArgumentException e) {

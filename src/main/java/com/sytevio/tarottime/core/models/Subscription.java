@@ -4,30 +4,30 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.sytevio.tarottime.core.enums.SubscriptionState;
 
-import time.PurchaseTime;
+import org.threeten.bp.LocalDateTime;
 
 public final class Subscription {
 
     private final String sku;
     private final SubscriptionState state;
-    private final PurchaseTime purchaseTime;
+    private final LocalDateTime purchaseTime;
 
     public Subscription(String sku,
                         SubscriptionState state,
-                        PurchaseTime purchaseTime) {
+                        LocalDateTime purchaseTime) {
         this.sku = sku;
         this.state = state;
         this.purchaseTime = purchaseTime;
     }
 
     public Subscription(String sku, SubscriptionState state,
-                        PurchaseTime purchaseTime,
+                        LocalDateTime purchaseTime,
                         int flags, DefaultConstructorMarker marker) {
         // Bit 4 nulls purchaseTime. sku and state are always kept.
         this(sku, state, (flags & 4) != 0 ? null : purchaseTime);
     }
 
-    public final PurchaseTime getPurchaseTime() {
+    public final LocalDateTime getPurchaseTime() {
         return purchaseTime;
     }
 

@@ -1,6 +1,6 @@
 package com.sytevio.tarottime.realm.dao;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.data.CardSource;
 
@@ -25,13 +25,13 @@ public final class CardDao implements CardSource {
      */
     @Override
     public Card getCard(int number) {
-        RealmCard card = (RealmCard) realm.where(RealmCard.class).i("number", number).m();
+        RealmCard card = (RealmCard) realm.where(RealmCard.class).equalTo("number", number).findFirst();
         return card != null ? MapperKt.toCard(card) : null;
     }
 
     @Override
     public List<Card> getCards() {
-        Iterable iterable = realm.where(RealmCard.class).l();
+        Iterable iterable = realm.where(RealmCard.class).findAll();
         // Presized from the result's size when it is a Collection, otherwise from 10. Order
         // follows the query result.
         ArrayList<Card> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -1,14 +1,14 @@
 package com.sytevio.tarottime.realm.dao;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.data.PredictionSource;
 
-import app.lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.random.Random;
+import kotlin.random.Random;
 
-import app.time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import com.sytevio.tarottime.core.enums.PredictionPeriod;
 import com.sytevio.tarottime.core.enums.Zodiac;
@@ -34,7 +34,7 @@ public final class PredictionDao implements PredictionSource {
         switch (period) {
             case DAILY: {
                 RealmPredictionDaily daily = (RealmPredictionDaily) realm.where(RealmPredictionDaily.class)
-                        .i("uuid", predictionUuid).m();
+                        .equalTo("uuid", predictionUuid).findFirst();
                 if (daily != null) {
                     prediction = MapperKt.toPrediction(daily, position);
                 }
@@ -42,7 +42,7 @@ public final class PredictionDao implements PredictionSource {
             }
             case WEEKLY: {
                 RealmPredictionWeekly weekly = (RealmPredictionWeekly) realm.where(RealmPredictionWeekly.class)
-                        .i("uuid", predictionUuid).m();
+                        .equalTo("uuid", predictionUuid).findFirst();
                 if (weekly != null) {
                     prediction = MapperKt.toPrediction(weekly, position);
                 }
@@ -50,7 +50,7 @@ public final class PredictionDao implements PredictionSource {
             }
             case MONTHLY: {
                 RealmPredictionMonthly monthly = (RealmPredictionMonthly) realm.where(RealmPredictionMonthly.class)
-                        .i("uuid", predictionUuid).m();
+                        .equalTo("uuid", predictionUuid).findFirst();
                 if (monthly != null) {
                     prediction = MapperKt.toPrediction(monthly);
                 }
@@ -83,8 +83,8 @@ public final class PredictionDao implements PredictionSource {
         switch (period) {
             case DAILY: {
                 RealmResults results = realm.where(RealmPredictionDaily.class)
-                        .i("firstSign", zodiacSign.getValue()).l();
-                Random.Default random = Random.DEFAULT;
+                        .equalTo("firstSign", zodiacSign.getValue()).findAll();
+                Random.Default random = Random.Default;
                 Object daily = CollectionsKt.random(results, random);
                 // A second draw from the same generator picks the position, independent of which
                 // row was chosen.
@@ -93,16 +93,16 @@ public final class PredictionDao implements PredictionSource {
             }
             case WEEKLY: {
                 RealmResults results = realm.where(RealmPredictionWeekly.class)
-                        .i("firstSign", zodiacSign.getValue()).l();
-                Random.Default random = Random.DEFAULT;
+                        .equalTo("firstSign", zodiacSign.getValue()).findAll();
+                Random.Default random = Random.Default;
                 Object weekly = CollectionsKt.random(results, random);
-                prediction = MapperKt.toPrediction((RealmPredictionWeekly) weekly, random.nextInt(26));
+                prediction = MapperKt.toPrediction((RealmPredictionWeekly) weekly, random.nextInt(1, 7));
                 break;
             }
             case MONTHLY: {
                 RealmResults results = realm.where(RealmPredictionMonthly.class)
-                        .i("firstSign", zodiacSign.getValue()).l();
-                Object monthly = CollectionsKt.random(results, Random.DEFAULT);
+                        .equalTo("firstSign", zodiacSign.getValue()).findAll();
+                Object monthly = CollectionsKt.random(results, Random.Default);
                 // Monthly predictions take no position.
                 prediction = MapperKt.toPrediction((RealmPredictionMonthly) monthly);
                 break;
@@ -119,7 +119,7 @@ public final class PredictionDao implements PredictionSource {
         switch (period) {
             case DAILY: {
                 RealmPredictionDaily daily = (RealmPredictionDaily) realm.where(RealmPredictionDaily.class)
-                        .i("firstSign", zodiacSign.getValue()).m();
+                        .equalTo("firstSign", zodiacSign.getValue()).findFirst();
                 if (daily != null) {
                     prediction = MapperKt.toPrediction(daily, position);
                 }
@@ -127,7 +127,7 @@ public final class PredictionDao implements PredictionSource {
             }
             case WEEKLY: {
                 RealmPredictionWeekly weekly = (RealmPredictionWeekly) realm.where(RealmPredictionWeekly.class)
-                        .i("firstSign", zodiacSign.getValue()).m();
+                        .equalTo("firstSign", zodiacSign.getValue()).findFirst();
                 if (weekly != null) {
                     prediction = MapperKt.toPrediction(weekly, position);
                 }
@@ -135,8 +135,8 @@ public final class PredictionDao implements PredictionSource {
             }
             case MONTHLY: {
                 RealmPredictionMonthly monthly = (RealmPredictionMonthly) realm.where(RealmPredictionMonthly.class)
-                        .i("firstSign", zodiacSign.getValue())
-                        .i("month", day.getMonth().getValue()).m();
+                        .equalTo("firstSign", zodiacSign.getValue())
+                        .equalTo("month", day.getMonth().getValue()).findFirst();
                 if (monthly != null) {
                     prediction = MapperKt.toPrediction(monthly);
                 }

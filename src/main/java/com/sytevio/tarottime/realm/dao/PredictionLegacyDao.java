@@ -2,7 +2,7 @@ package com.sytevio.tarottime.realm.dao;
 
 import app.data.PredictionLegacySource;
 
-import app.lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.sytevio.tarottime.core.enums.PredictionPeriod;
 import com.sytevio.tarottime.core.models.Prediction;
@@ -24,17 +24,17 @@ public final class PredictionLegacyDao implements PredictionLegacySource {
         switch (period) {
             case DAILY: {
                 RealmPredictionDailyLegacy legacy = (RealmPredictionDailyLegacy) realm
-                        .where(RealmPredictionDailyLegacy.class).i("uuid", orderUuid).m();
+                        .where(RealmPredictionDailyLegacy.class).equalTo("uuid", orderUuid).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             case WEEKLY: {
                 RealmPredictionDailyLegacy legacy = (RealmPredictionDailyLegacy) realm
-                        .where(RealmPredictionDailyLegacy.class).i("uuid", orderUuid).m();
+                        .where(RealmPredictionDailyLegacy.class).equalTo("uuid", orderUuid).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             case MONTHLY: {
                 RealmPredictionMonthlyLegacy legacy = (RealmPredictionMonthlyLegacy) realm
-                        .where(RealmPredictionMonthlyLegacy.class).i("uuid", orderUuid).m();
+                        .where(RealmPredictionMonthlyLegacy.class).equalTo("uuid", orderUuid).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             default:
@@ -48,17 +48,17 @@ public final class PredictionLegacyDao implements PredictionLegacySource {
         switch (period) {
             case DAILY: {
                 RealmPredictionDailyLegacy legacy = (RealmPredictionDailyLegacy) realm
-                        .where(RealmPredictionDailyLegacy.class).i("card", card).m();
+                        .where(RealmPredictionDailyLegacy.class).equalTo("card", card).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             case WEEKLY: {
                 RealmPredictionDailyLegacy legacy = (RealmPredictionDailyLegacy) realm
-                        .where(RealmPredictionDailyLegacy.class).i("card", card).m();
+                        .where(RealmPredictionDailyLegacy.class).equalTo("card", card).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             case MONTHLY: {
                 RealmPredictionMonthlyLegacy legacy = (RealmPredictionMonthlyLegacy) realm
-                        .where(RealmPredictionMonthlyLegacy.class).m();
+                        .where(RealmPredictionMonthlyLegacy.class).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             default:
@@ -71,17 +71,17 @@ public final class PredictionLegacyDao implements PredictionLegacySource {
         switch (period) {
             case DAILY: {
                 RealmPredictionDailyLegacy legacy = (RealmPredictionDailyLegacy) realm
-                        .where(RealmPredictionDailyLegacy.class).i("card", card).s().o("uuid", usedId).m();
+                        .where(RealmPredictionDailyLegacy.class).equalTo("card", card).not().in("uuid", usedId).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             case WEEKLY: {
                 RealmPredictionDailyLegacy legacy = (RealmPredictionDailyLegacy) realm
-                        .where(RealmPredictionDailyLegacy.class).i("card", card).s().o("uuid", usedId).m();
+                        .where(RealmPredictionDailyLegacy.class).equalTo("card", card).not().in("uuid", usedId).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             case MONTHLY: {
                 RealmPredictionMonthlyLegacy legacy = (RealmPredictionMonthlyLegacy) realm
-                        .where(RealmPredictionMonthlyLegacy.class).s().o("uuid", usedId).m();
+                        .where(RealmPredictionMonthlyLegacy.class).not().in("uuid", usedId).findFirst();
                 return legacy != null ? MapperKt.toPrediction(legacy) : null;
             }
             default:

@@ -6,10 +6,10 @@ import com.sytevio.tarottime.realm.models.RealmSkuDetails
 import com.sytevio.tarottime.realm.utils.findLiveFirst
 import com.sytevio.tarottime.realm.utils.toRealmSkuDetails
 import com.sytevio.tarottime.realm.utils.toSkuDetails
-import interfaces.SkuDetailsRepository
+import app.data.SkuDetailsSource
 import io.realm.Realm
 
-class SkuDetailsDao(val realm: Realm) : SkuDetailsRepository {
+class SkuDetailsDao(val realm: Realm) : SkuDetailsSource {
     override fun get(sku: String): SkuDetails? {
         return realm.where(RealmSkuDetails::class.java)
                 .equalTo("sku", sku)

@@ -16,11 +16,11 @@ public final class SpreadDao implements SpreadSource {
     @Override
     public String getSpreadPrediction(int cardId, boolean reversed, int spreadId, int predictionNumber) {
         RealmSpread spread = (RealmSpread) realm.where(RealmSpread.class)
-                .i("card", cardId)
-                .h("reversed", reversed)
-                .i("layout", spreadId)
-                .c("order", String.valueOf(predictionNumber))
-                .m();
+                .equalTo("card", cardId)
+                .equalTo("reversed", reversed)
+                .equalTo("layout", spreadId)
+                .equalTo("order", String.valueOf(predictionNumber))
+                .findFirst();
         return spread != null ? spread.getText() : null;
     }
 }

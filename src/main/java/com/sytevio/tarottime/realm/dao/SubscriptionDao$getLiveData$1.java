@@ -1,8 +1,8 @@
 package com.sytevio.tarottime.realm.dao;
 
-import bb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.core.models.Subscription;
 import com.sytevio.tarottime.realm.models.RealmSubscription;

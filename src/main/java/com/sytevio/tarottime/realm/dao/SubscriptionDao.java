@@ -6,7 +6,7 @@ import com.sytevio.tarottime.core.models.Subscription;
 import com.sytevio.tarottime.realm.models.RealmSubscription;
 import com.sytevio.tarottime.realm.utils.MapperKt;
 
-import datasource.SubscriptionDataSource;
+import app.data.SubscriptionSource;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -15,7 +15,7 @@ import io.realm.RealmQuery;
  * Subscriptions keyed by sku. Every read and write uses the one Realm passed in, so calls must
  * stay on the thread that owns that Realm.
  */
-public final class SubscriptionDao implements SubscriptionDataSource {
+public final class SubscriptionDao implements SubscriptionSource {
     private final Realm realm;
 
     public SubscriptionDao(Realm realm) {

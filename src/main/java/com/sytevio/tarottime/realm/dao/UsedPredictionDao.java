@@ -6,9 +6,9 @@ import com.sytevio.tarottime.core.models.UsedPrediction;
 import com.sytevio.tarottime.realm.models.RealmUsedPrediction;
 import com.sytevio.tarottime.realm.utils.MapperKt;
 
-import datasource.UsedPredictionDataSource;
+import app.data.UsedPredictionSource;
 
-import fd.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -16,13 +16,13 @@ import io.realm.Sort;
 
 import java.util.Locale;
 
-import jd.WeekFields;
+import org.threeten.bp.temporal.WeekFields;
 
 /**
  * Used predictions are stored per zodiac sign, period and date. Sign and period are matched by
  * enum name, so renaming an enum constant stops existing rows from matching.
  */
-public final class UsedPredictionDao implements UsedPredictionDataSource {
+public final class UsedPredictionDao implements UsedPredictionSource {
     private final Realm realm;
 
     public UsedPredictionDao(Realm realm) {
@@ -46,7 +46,7 @@ public final class UsedPredictionDao implements UsedPredictionDataSource {
     @Override
     public UsedPrediction getLastUsedPrediction(Zodiac zodiac, PredictionPeriod predictionPeriod) {
         RealmQuery query = realm.where(RealmUsedPrediction.class).equalTo("zodiacSign", zodiac.name()).equalTo("period", predictionPeriod.name());
-        String[] fieldNames = {"year", "month", "week", "month"};
+        String[] fieldNames = {"year", "month", "week", "day"};
         Sort sort = Sort.DESCENDING;
         // Descending order on the listed fields makes findFirst return the newest record. The
         // result is null when the sign and period have no records.
@@ -66,7 +66,7 @@ public final class UsedPredictionDao implements UsedPredictionDataSource {
         int month = localDate.getMonth().getValue();
         int year = localDate.getYear();
         RealmQuery query = realm.where(RealmUsedPrediction.class).equalTo("zodiacSign", zodiac.name()).equalTo("period", predictionPeriod.name());
-        RealmUsedPrediction realmUsedPrediction = null;
+        UsedPrediction realmUsedPrediction = null;
         // Each period filters only on the fields that identify it: day, month and year; week and
         // year; or month and year.
         switch (predictionPeriod) {

@@ -5,9 +5,9 @@ import com.sytevio.tarottime.core.models.UsedPrediction;
 import com.sytevio.tarottime.realm.models.RealmUsedPredictionLegacy;
 import com.sytevio.tarottime.realm.utils.MapperKt;
 
-import datasource.UsedPredictionLegacyDataSource;
+import app.data.UsedPredictionLegacySource;
 
-import fd.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -18,15 +18,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import jd.WeekFields;
+import org.threeten.bp.temporal.WeekFields;
 
-import sa.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Used predictions keyed by card number rather than zodiac sign. The period is stored by enum
  * name.
  */
-public final class UsedPredictionLegacyDao implements UsedPredictionLegacyDataSource {
+public final class UsedPredictionLegacyDao implements UsedPredictionLegacySource {
     private final Realm realm;
 
     public UsedPredictionLegacyDao(Realm realm) {
@@ -56,7 +56,7 @@ public final class UsedPredictionLegacyDao implements UsedPredictionLegacyDataSo
         int month = localDate.getMonth().getValue();
         int year = localDate.getYear();
         RealmQuery query = realm.where(RealmUsedPredictionLegacy.class).equalTo("card", Integer.valueOf(cardNumber)).equalTo("period", predictionPeriod.name());
-        RealmUsedPredictionLegacy realmUsedPredictionLegacy = null;
+        UsedPrediction realmUsedPredictionLegacy = null;
         // DAILY matches day, month and year. WEEKLY matches week and year. MONTHLY matches month
         // and year.
         switch (predictionPeriod) {
@@ -89,9 +89,9 @@ public final class UsedPredictionLegacyDao implements UsedPredictionLegacyDataSo
         ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
         Iterator<RealmUsedPredictionLegacy> it = results.iterator();
         while (it.hasNext()) {
-            // Collects the stored uuids, not card numbers, in result order. Gives an empty list
+            // Collects the used content prediction ids, in result order. Gives an empty list
             // when the period has none.
-            ids.add(Integer.valueOf(it.next().getUuid()));
+            ids.add(Integer.valueOf(it.next().getPredictionId()));
         }
         return ids;
     }

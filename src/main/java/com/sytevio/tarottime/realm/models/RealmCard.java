@@ -1,6 +1,6 @@
 package com.sytevio.tarottime.realm.models;
 
-import app.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import io.realm.RealmObject;
 import io.realm.com_sytevio_tarottime_realm_models_RealmCardRealmProxyInterface;

@@ -1,7 +1,7 @@
 package com.sytevio.tarottime.realm.models;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.com_sytevio_tarottime_realm_models_RealmPredictionMonthlyLegacyRealmProxyInterface;

@@ -1,7 +1,7 @@
 package com.sytevio.tarottime.realm.models;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.i1_2;
@@ -164,27 +164,27 @@ public class RealmPredictionWeekly extends RealmObject implements i1_2 {
     }
 
     public final void setDay2(String day2) {
-        Intrinsics.f(day2, "<set-?>");
+        Intrinsics.checkNotNullParameter(day2, "<set-?>");
         realmSet$day2(day2);
     }
 
     public final void setDay3(String day3) {
-        Intrinsics.f(day3, "<set-?>");
+        Intrinsics.checkNotNullParameter(day3, "<set-?>");
         realmSet$day3(day3);
     }
 
     public final void setDay4(String day4) {
-        Intrinsics.f(day4, "<set-?>");
+        Intrinsics.checkNotNullParameter(day4, "<set-?>");
         realmSet$day4(day4);
     }
 
     public final void setDay5(String day5) {
-        Intrinsics.f(day5, "<set-?>");
+        Intrinsics.checkNotNullParameter(day5, "<set-?>");
         realmSet$day5(day5);
     }
 
     public final void setDay6(String day6) {
-        Intrinsics.f(day6, "<set-?>");
+        Intrinsics.checkNotNullParameter(day6, "<set-?>");
         realmSet$day6(day6);
     }
 
@@ -193,7 +193,7 @@ public class RealmPredictionWeekly extends RealmObject implements i1_2 {
     }
 
     public final void setPrediction_Week(String predictionWeek) {
-        Intrinsics.f(predictionWeek, "<set-?>");
+        Intrinsics.checkNotNullParameter(predictionWeek, "<set-?>");
         realmSet$Prediction_Week(predictionWeek);
     }
 
@@ -211,12 +211,12 @@ public class RealmPredictionWeekly extends RealmObject implements i1_2 {
     }
 
     public RealmPredictionWeekly(int uuid, int firstSign, String predictionWeek, String day2, String day3, String day4, String day5, String day6) {
-        Intrinsics.f(predictionWeek, "Prediction_Week");
-        Intrinsics.f(day2, "day2");
-        Intrinsics.f(day3, "day3");
-        Intrinsics.f(day4, "day4");
-        Intrinsics.f(day5, "day5");
-        Intrinsics.f(day6, "day6");
+        Intrinsics.checkNotNullParameter(predictionWeek, "Prediction_Week");
+        Intrinsics.checkNotNullParameter(day2, "day2");
+        Intrinsics.checkNotNullParameter(day3, "day3");
+        Intrinsics.checkNotNullParameter(day4, "day4");
+        Intrinsics.checkNotNullParameter(day5, "day5");
+        Intrinsics.checkNotNullParameter(day6, "day6");
         // Must stay ahead of the realmSet$ calls below, because on a proxy those setters rely on
         // the injected context.
         if (this instanceof RealmObjectProxy) {

@@ -1,9 +1,10 @@
 package com.sytevio.tarottime.realm.models;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.k1_2;
 
@@ -17,6 +18,7 @@ public class RealmSkuDetails extends RealmObject implements k1_2 {
     private String description;
     private String originalJson;
     private String price;
+    @PrimaryKey
     private String sku;
     private String title;
     private String type;
@@ -131,7 +133,7 @@ public class RealmSkuDetails extends RealmObject implements k1_2 {
     }
 
     public final void setSku(String sku) {
-        Intrinsics.f(sku, "<set-?>");
+        Intrinsics.checkNotNullParameter(sku, "<set-?>");
         realmSet$sku(sku);
     }
 
@@ -153,7 +155,7 @@ public class RealmSkuDetails extends RealmObject implements k1_2 {
     }
 
     public RealmSkuDetails(String sku, boolean canPurchase, String type, String price, String title, String description, String originalJson) {
-        Intrinsics.f(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         // Must precede the realmSet$ calls, because on a proxy those setters depend on the
         // injected context.
         if (this instanceof RealmObjectProxy) {

@@ -1,7 +1,7 @@
 package com.sytevio.tarottime.realm.models;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -115,7 +115,7 @@ public class RealmSpread extends RealmObject implements m1_2 {
     }
 
     public final void setOrder(String order) {
-        Intrinsics.f(order, "<set-?>");
+        Intrinsics.checkNotNullParameter(order, "<set-?>");
         realmSet$order(order);
     }
 
@@ -124,7 +124,7 @@ public class RealmSpread extends RealmObject implements m1_2 {
     }
 
     public final void setText(String text) {
-        Intrinsics.f(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         realmSet$text(text);
     }
 
@@ -142,8 +142,8 @@ public class RealmSpread extends RealmObject implements m1_2 {
     }
 
     public RealmSpread(int uuid, int layout, int card, String order, String text, boolean reversed) {
-        Intrinsics.f(order, "order");
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Must precede the realmSet$ calls, because on a proxy those setters depend on the
         // injected context.
         if (this instanceof RealmObjectProxy) {

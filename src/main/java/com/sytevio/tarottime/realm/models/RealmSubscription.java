@@ -1,9 +1,10 @@
 package com.sytevio.tarottime.realm.models;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.o1_2;
 
@@ -13,6 +14,7 @@ import io.realm.o1_2;
  */
 public class RealmSubscription extends RealmObject implements o1_2 {
     private String purchaseTime;
+    @PrimaryKey
     private String sku;
     private String state;
     public static final String SKU = "sku";
@@ -62,12 +64,12 @@ public class RealmSubscription extends RealmObject implements o1_2 {
     }
 
     public final void setSku(String sku) {
-        Intrinsics.f(sku, "<set-?>");
+        Intrinsics.checkNotNullParameter(sku, "<set-?>");
         realmSet$sku(sku);
     }
 
     public final void setState(String state) {
-        Intrinsics.f(state, "<set-?>");
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         realmSet$state(state);
     }
 
@@ -80,8 +82,8 @@ public class RealmSubscription extends RealmObject implements o1_2 {
     }
 
     public RealmSubscription(String sku, String state, String purchaseTime) {
-        Intrinsics.f(sku, "sku");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Must precede the realmSet$ calls, because on a proxy those setters depend on the
         // injected context.
         if (this instanceof RealmObjectProxy) {

@@ -1,7 +1,7 @@
 package com.sytevio.tarottime.realm.models;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -164,7 +164,7 @@ public class RealmUsedPrediction extends RealmObject implements s1_2 {
     }
 
     public final void setPeriod(String period) {
-        Intrinsics.f(period, "<set-?>");
+        Intrinsics.checkNotNullParameter(period, "<set-?>");
         realmSet$period(period);
     }
 
@@ -185,7 +185,7 @@ public class RealmUsedPrediction extends RealmObject implements s1_2 {
     }
 
     public final void setZodiacSign(String zodiacSign) {
-        Intrinsics.f(zodiacSign, "<set-?>");
+        Intrinsics.checkNotNullParameter(zodiacSign, "<set-?>");
         realmSet$zodiacSign(zodiacSign);
     }
 
@@ -199,8 +199,8 @@ public class RealmUsedPrediction extends RealmObject implements s1_2 {
     }
 
     public RealmUsedPrediction(int uuid, int predictionId, String zodiacSign, int day, int week, int month, int year, String period, int number) {
-        Intrinsics.f(zodiacSign, "zodiacSign");
-        Intrinsics.f(period, "period");
+        Intrinsics.checkNotNullParameter(zodiacSign, "zodiacSign");
+        Intrinsics.checkNotNullParameter(period, "period");
         // Must precede the nine realmSet$ calls, because on a proxy those setters depend on the
         // injected context.
         if (this instanceof RealmObjectProxy) {

@@ -3,7 +3,7 @@
 package com.sytevio.tarottime.realm.utils
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.sytevio.tarottime.core.enums.PredictionPeriod
 import com.sytevio.tarottime.core.enums.SubscriptionState
 import com.sytevio.tarottime.core.enums.Zodiac
@@ -33,7 +33,7 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 fun <T: RealmModel, R> RealmQuery<T>.findLiveAll(mapper: (item: T) -> R): LiveData<List<R>> {
     val data: RealmResults<T> = findAll()
-    return Transformations.map(RealmListLiveData(data)) { results ->
+    return RealmListLiveData(data).map { results ->
         results.map(mapper)
     }
 }
@@ -43,8 +43,8 @@ fun <T: RealmModel, R> RealmQuery<T>.findLiveAll(mapper: (item: T) -> R): LiveDa
  */
 fun <T: RealmModel, R> RealmQuery<T>.findLiveFirst(default: R? = null, mapper: (item: T) -> R): LiveData<R> {
     val data: RealmResults<T> = findAll()
-    return Transformations.map(RealmListLiveData(data)) { results ->
-        results.firstOrNull()?.let(mapper) ?: default
+    return RealmListLiveData(data).map { results ->
+        (results.firstOrNull()?.let(mapper) ?: default) as R
     }
 }
 
@@ -55,16 +55,16 @@ fun RealmSubscription.toSubscription(): Subscription {
     // state must be a SubscriptionState name, or valueOf throws. purchaseTime round-trips as ISO
     // local date-time text without a zone.
     return Subscription(
-            sku = sku,
-            state = SubscriptionState.valueOf(state),
-            purchaseTime = purchaseTime?.let { LocalDateTime.parse(it, DateTimeFormatter.ISO_LOCAL_DATE_TIME) }
+            sku,
+            SubscriptionState.valueOf(state),
+            purchaseTime?.let { LocalDateTime.parse(it, DateTimeFormatter.ISO_LOCAL_DATE_TIME) }
     )
 }
 fun Subscription.toRealmSubscription(): RealmSubscription {
     return RealmSubscription(
-            sku = sku,
-            state = state.name,
-            purchaseTime = purchaseTime?.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+            sku,
+            state.name,
+            purchaseTime?.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
     )
 }
 
@@ -73,15 +73,14 @@ fun Subscription.toRealmSubscription(): RealmSubscription {
  */
 fun RealmUsedPrediction.toUsedPrediction(): UsedPrediction {
     return UsedPrediction(
-            id = uuid,
-            predictionId = predictionId,
-            zodiac = Zodiac.valueOrNull(zodiacSign),
-            week = week,
-            month = month,
-            day = day,
-            year = year,
-            period = PredictionPeriod.valueOrDefault(period, PredictionPeriod.DAILY),
-            number = number
+            uuid,
+            predictionId,
+            PredictionPeriod.Companion.valueOrDefault(period, PredictionPeriod.DAILY), null, Zodiac.valueOrNull(zodiacSign),
+            week,
+            month,
+            day,
+            year,
+            number
     )
 }
 
@@ -90,14 +89,14 @@ fun RealmUsedPrediction.toUsedPrediction(): UsedPrediction {
  */
 fun RealmUsedPredictionLegacy.toUsedPrediction(): UsedPrediction {
     return UsedPrediction(
-        id = uuid,
-        predictionId = predictionId,
-        cardId = card,
-        week = week,
-        month = month,
-        day = day,
-        year = year,
-        period = PredictionPeriod.valueOrDefault(period, PredictionPeriod.DAILY)
+        uuid,
+        predictionId,
+        PredictionPeriod.Companion.valueOrDefault(period, PredictionPeriod.DAILY), card, null,
+        week,
+        month,
+        day,
+        year,
+        1
     )
 }
 /**
@@ -106,15 +105,15 @@ fun RealmUsedPredictionLegacy.toUsedPrediction(): UsedPrediction {
  */
 fun UsedPrediction.toRealmUsedPrediction(id: Int? = null): RealmUsedPrediction {
     return RealmUsedPrediction(
-            uuid = id ?: this.id,
-            predictionId = predictionId,
-            zodiacSign = zodiac?.name ?: "",
-            week = week,
-            month = month,
-            day = day,
-            year = year,
-            period = period.name,
-            number = number
+            id ?: this.id,
+            predictionId,
+            zodiac?.name ?: "",
+            day,
+            week,
+            month,
+            year,
+            period.name,
+            number
     )
 }
 /**
@@ -122,49 +121,49 @@ fun UsedPrediction.toRealmUsedPrediction(id: Int? = null): RealmUsedPrediction {
  */
 fun UsedPrediction.toRealmUsedPredictionLegacy(id: Int? = null): RealmUsedPredictionLegacy {
     return RealmUsedPredictionLegacy(
-        uuid = id ?: this.id,
-        predictionId = predictionId,
-        card = cardId ?: 1,
-        week = week,
-        month = month,
-        day = day,
-        year = year,
-        period = period.name,
+        id ?: this.id,
+        predictionId,
+        cardId ?: 1,
+        day,
+        week,
+        month,
+        year,
+        period.name,
     )
 }
 
-fun RealmCard.toCard() = Card(number = number, name = name, shortDescription = shortDescription, personality = personality, reverseMeaning = reverseMeaning)
+fun RealmCard.toCard() = Card(number, name, shortDescription, personality, reverseMeaning, null, true)
 
 fun RealmPredictionDailyLegacy.toPrediction() = Prediction(
-        uuid = uuid,
-        card = card,
-        period = PredictionPeriod.MONTHLY,
-        text = text,
+        uuid,
+        PredictionPeriod.DAILY,
+        text,
+        card, null, null, null
 )
 fun RealmPredictionMonthlyLegacy.toPrediction() = Prediction(
-        uuid = uuid,
-        period = PredictionPeriod.MONTHLY,
-        text = text,
+        uuid,
+        PredictionPeriod.MONTHLY,
+        text, null, null, null, null
 )
 /**
  * A firstSign outside 0 to 11 maps to ARIES rather than throwing. index selects which text
  * getByNumber returns.
  */
 fun RealmPredictionDaily.toPrediction(index: Int) = Prediction(
-        uuid = uuid,
-        sign = Zodiac.getByInt(firstSign, Zodiac.ARIES),
-        period = PredictionPeriod.DAILY,
-        text = getByNumber(index)
+        uuid,
+        PredictionPeriod.DAILY,
+        getByNumber(index),
+        null, Zodiac.getByInt(firstSign, Zodiac.ARIES), null, null
 )
 fun RealmPredictionWeekly.toPrediction(index: Int) = Prediction(
-        uuid = uuid,
-        sign = Zodiac.getByInt(firstSign, Zodiac.ARIES),
-        period = PredictionPeriod.WEEKLY,
-        text = getByNumber(index)
+        uuid,
+        PredictionPeriod.WEEKLY,
+        getByNumber(index),
+        null, Zodiac.getByInt(firstSign, Zodiac.ARIES), null, null
 )
 fun RealmPredictionMonthly.toPrediction() = Prediction(
-        uuid = uuid,
-        sign = Zodiac.getByInt(firstSign, Zodiac.ARIES),
-        period = PredictionPeriod.DAILY,
-        text = text
+        uuid,
+        PredictionPeriod.MONTHLY,
+        text,
+        null, Zodiac.getByInt(firstSign, Zodiac.ARIES), null, null
 )

@@ -2,7 +2,7 @@ package com.sytevio.tarottime.realm.utils;
 
 import androidx.lifecycle.LiveData;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;

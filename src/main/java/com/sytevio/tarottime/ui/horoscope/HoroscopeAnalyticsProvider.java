@@ -2,24 +2,26 @@ package com.sytevio.tarottime.ui.horoscope;
 
 import android.content.ComponentCallbacks;
 
-import bb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.a0_2;
-import app.util.r_2;
+import org.koin.core.qualifier.Qualifier;
 
-import tracking.AnalyticsTracker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+
+import services.AnalyticsTracker;
 
 /**
  * Looks up the AnalyticsTracker for the given component with the stored qualifier and parameters.
  * HoroscopeFragment passes null for both.
  */
-public final class HoroscopeAnalyticsProvider extends r_2 implements a_2
+public final class HoroscopeAnalyticsProvider extends Lambda implements Function0
 {
 	final ComponentCallbacks callbacks;
-	final zc.a_2 qualifier;
-	final a_2 parameters;
+	final Qualifier qualifier;
+	final Function0 parameters;
 
-	public HoroscopeAnalyticsProvider(ComponentCallbacks callbacks, zc.a_2 qualifier, a_2 parameters) {
+	public HoroscopeAnalyticsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
 		super(0);
 		this.callbacks = callbacks;
 		this.qualifier = qualifier;
@@ -27,7 +29,7 @@ public final class HoroscopeAnalyticsProvider extends r_2 implements a_2
 	}
 
 	@Override
-	public final Object a() {
-		return lc.a_2.a(this.callbacks).c().e(a0_2.b(AnalyticsTracker.class), this.qualifier, this.parameters);
+	public final Object invoke() {
+		return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), this.qualifier, this.parameters);
 	}
 }

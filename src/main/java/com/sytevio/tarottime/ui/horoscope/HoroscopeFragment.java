@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R;
 import com.sytevio.tarottime.analytics.enums.Event;
@@ -18,9 +19,9 @@ import com.sytevio.tarottime.core.enums.Zodiac;
 import com.sytevio.tarottime.ui.shared.models.ScreenType;
 import com.sytevio.tarottime.ui.subscription.models.SubscriptionLayoutType;
 
-import fd.f_2;
+import org.threeten.bp.LocalDate;
 
-import hd.l_2;
+import org.threeten.bp.format.TextStyle;
 
 import horoscopescreen.HoroscopeViewModel;
 
@@ -28,12 +29,12 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import ra.m_2;
-import ra.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.subscription.SubscriptionDialog;
 
-import tracking.AnalyticsTracker;
+import services.AnalyticsTracker;
 
 import views.ViewIds;
 
@@ -50,8 +51,8 @@ public final class HoroscopeFragment extends Fragment implements SubscriptionDia
 	 * Both are resolved through the provider classes in this package, with a null qualifier and
 	 * null parameters.
 	 */
-	private final m_2 viewModel$delegate = n_2.a(new HoroscopeViewModelProvider(this, null, null));
-	private final m_2 analytics$delegate = n_2.a(new HoroscopeAnalyticsProvider(this, null, null));
+	private final Lazy viewModel$delegate = LazyKt.lazy(new HoroscopeViewModelProvider(this, null, null));
+	private final Lazy analytics$delegate = LazyKt.lazy(new HoroscopeAnalyticsProvider(this, null, null));
 	/**
 	 * The tab a non-subscriber tried to open. onSubscribed reads it, and nothing here resets it.
 	 */
@@ -137,7 +138,7 @@ public final class HoroscopeFragment extends Fragment implements SubscriptionDia
 	}
 
 	public final void showSubscriptionDialog() {
-		final SubscriptionDialog invoke = SubscriptionDialog.Companion.newInstance(SubscriptionLayoutType.FLYING_CARDS, ScreenType.HOROSCOPE);
+		final SubscriptionDialog invoke = SubscriptionDialog.Factory.newInstance(SubscriptionLayoutType.FLYING_CARDS, ScreenType.HOROSCOPE);
 		final FragmentManager fragmentManager = this.getChildFragmentManager();
 		invoke.show(fragmentManager, "SubscriptionDialog");
 	}
@@ -181,7 +182,7 @@ public final class HoroscopeFragment extends Fragment implements SubscriptionDia
 		super.onViewCreated(view, savedInstanceState);
 		final Zodiac zodiac = this.getViewModel().getZodiac();
 		((TextView)this.findViewCached(ViewIds.zodiacName)).setText(this.getString(ZodiacResources.getNameRes(zodiac)));
-		Glide.with(this).load(ZodiacResources.getImageRes(zodiac)).transition(s2.d_2.k(500)).into((ImageView)this.findViewCached(ViewIds.zodiacImage));
+		Glide.with(this).load(ZodiacResources.getImageRes(zodiac)).transition(DrawableTransitionOptions.withCrossFade(500)).into((ImageView)this.findViewCached(ViewIds.zodiacImage));
 		final TabLayout tabLayout = (TabLayout)this.findViewCached(ViewIds.horoscopeTabs);
 		// The listener is added before tab 0 is selected. That selection, or a reselection if tab
 		// 0 is already current, then fills in today's text.
@@ -190,10 +191,10 @@ public final class HoroscopeFragment extends Fragment implements SubscriptionDia
 		if (firstTab != null) {
 			firstTab.select();
 		}
-		final f_2 today = f_2.X();
-		((TextView)this.findViewCached(ViewIds.dayOfMonth)).setText(String.valueOf(today.N()));
-		((TextView)this.findViewCached(ViewIds.dayOfWeek)).setText(today.O().d(l_2.FULL, Locale.getDefault()));
-		((TextView)this.findViewCached(ViewIds.month)).setText(today.Q().e(l_2.FULL, Locale.getDefault()));
+		final LocalDate today = LocalDate.now();
+		((TextView)this.findViewCached(ViewIds.dayOfMonth)).setText(String.valueOf(today.getDayOfMonth()));
+		((TextView)this.findViewCached(ViewIds.dayOfWeek)).setText(today.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault()));
+		((TextView)this.findViewCached(ViewIds.month)).setText(today.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()));
 	}
 
 	/**

@@ -1,12 +1,14 @@
 package com.sytevio.tarottime.ui.horoscope;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import bb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.a0_2;
-import app.util.r_2;
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import horoscopescreen.HoroscopeViewModel;
 
@@ -14,13 +16,13 @@ import horoscopescreen.HoroscopeViewModel;
  * Resolves the HoroscopeViewModel for the given owner with the stored qualifier and parameters.
  * HoroscopeFragment passes itself and two nulls.
  */
-public final class HoroscopeViewModelProvider extends r_2 implements a_2
+public final class HoroscopeViewModelProvider extends Lambda implements Function0
 {
-	final x_2 owner;
-	final zc.a_2 qualifier;
-	final a_2 parameters;
+	final LifecycleOwner owner;
+	final Qualifier qualifier;
+	final Function0 parameters;
 
-	public HoroscopeViewModelProvider(x_2 owner, zc.a_2 qualifier, a_2 parameters) {
+	public HoroscopeViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
 		super(0);
 		this.owner = owner;
 		this.qualifier = qualifier;
@@ -28,9 +30,9 @@ public final class HoroscopeViewModelProvider extends r_2 implements a_2
 	}
 
 	@Override
-	public final ViewModel a() {
-		return qc.a_2.b(this.owner,
-			a0_2.b(HoroscopeViewModel.class),
+	public final ViewModel invoke() {
+		return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.owner,
+			Reflection.getOrCreateKotlinClass(HoroscopeViewModel.class),
 			this.qualifier,
 			this.parameters);
 	}

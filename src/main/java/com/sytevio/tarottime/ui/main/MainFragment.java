@@ -12,19 +12,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import bb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R;
 import com.sytevio.tarottime.analytics.enums.Event;
 import com.sytevio.tarottime.ui.shared.models.ScreenType;
 import com.sytevio.tarottime.ui.subscription.models.SubscriptionLayoutType;
 
-import fd.f_2;
+import org.threeten.bp.LocalDate;
 
-import hd.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,20 +33,21 @@ import java.util.Map;
 import mainscreen.MainDirections;
 import mainscreen.MainViewModel;
 
-import navigation.NavigationExtensionsKt;
+import shared.navigation.NavigationExtensionsKt;
 
-import o0.d_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import ra.m_2;
-import ra.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.subscription.SubscriptionDialog;
 
-import tracking.AnalyticsTracker;
+import services.AnalyticsTracker;
 
 import views.ViewIds;
 
-import zodiac.ZodiacCalculator;
+import shared.coroutines.ZodiacCalculator;
 import zodiac.ZodiacResources;
 
 /**
@@ -54,31 +56,31 @@ import zodiac.ZodiacResources;
  */
 public final class MainFragment extends Fragment implements SubscriptionDialog.SubscriptionListener
 {
-	private final m_2 subscriptionViewModel$delegate;
-	private final m_2 navController$delegate;
-	private final m_2 analytics$delegate;
+	private final Lazy subscriptionViewModel$delegate;
+	private final Lazy navController$delegate;
+	private final Lazy analytics$delegate;
 	private final Observer<String> titleObserver;
-	private final Observer<f_2> profileObserver;
+	private final Observer<LocalDate> profileObserver;
 	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	public MainFragment() {
 		// The main screen type goes to the view model as its parameters, while the analytics
 		// lookup passes none.
 		MainScreenSpec parameters = MainScreenSpec.INSTANCE;
-		subscriptionViewModel$delegate = n_2.a(new MainViewModelProvider(this, null, parameters));
+		subscriptionViewModel$delegate = LazyKt.lazy(new MainViewModelProvider(this, null, parameters));
 		// Captures this fragment and fetches its nav controller only when a() is called.
-		final class NavControllerProvider extends r_2<m0.n_2> implements a_2<m0.n_2> {
+		final class NavControllerProvider extends Lambda<NavController> implements Function0<NavController> {
 			NavControllerProvider() {
 				super(0);
 			}
 
 			@Override
-			public final m0.n_2 a() {
-				return d_2.a(MainFragment.this);
+			public final NavController invoke() {
+				return NavHostFragment.findNavController(MainFragment.this);
 			}
 		}
-		navController$delegate = n_2.a(new NavControllerProvider());
-		analytics$delegate = n_2.a(new MainAnalyticsProvider(this, null, null));
+		navController$delegate = LazyKt.lazy(new NavControllerProvider());
+		analytics$delegate = LazyKt.lazy(new MainAnalyticsProvider(this, null, null));
 		// These are created once per fragment and reused for every view. Observing them with the
 		// view lifecycle owner detaches them when that view is destroyed.
 		profileObserver = birthday -> showBirthday(this, birthday);
@@ -89,10 +91,10 @@ public final class MainFragment extends Fragment implements SubscriptionDialog.S
 	 * The name and the image both derive the zodiac from the same birthday, so they always agree.
 	 * The date uses the "dd/MM/yyyy" pattern: two-digit day and month, four-digit year.
 	 */
-	private static final void showBirthday(MainFragment fragment, f_2 birthday) {
-		((TextView)fragment.findViewCached(ViewIds.birthdayDate)).setText(birthday.v(b_2.h("dd/MM/yyyy")));
-		((TextView)fragment.findViewCached(ViewIds.birthdayZodiacName)).setText(fragment.getString(ZodiacResources.getNameRes(ZodiacCalculator.fromDate(birthday))));
-		Glide.with(fragment).load(ZodiacResources.getImageRes(ZodiacCalculator.fromDate(birthday))).transition(s2.d_2.k(500)).into((ImageView)fragment.findViewCached(ViewIds.birthdayZodiacImage));
+	private static final void showBirthday(MainFragment fragment, LocalDate birthday) {
+		((TextView)fragment.findViewCached(ViewIds.birthdayDate)).setText(birthday.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+		((TextView)fragment.findViewCached(ViewIds.birthdayZodiacName)).setText(fragment.getString(ZodiacResources.getNameRes(ZodiacCalculator.zodiacOf(birthday))));
+		Glide.with(fragment).load(ZodiacResources.getImageRes(ZodiacCalculator.zodiacOf(birthday))).transition(DrawableTransitionOptions.withCrossFade(500)).into((ImageView)fragment.findViewCached(ViewIds.birthdayZodiacImage));
 	}
 
 	private static final void showTitle(MainFragment fragment, String it) {
@@ -101,12 +103,12 @@ public final class MainFragment extends Fragment implements SubscriptionDialog.S
 
 	private static final void openPersonality(MainFragment fragment, View it) {
 		fragment.getAnalytics().logMenuItem("personality");
-		NavigationExtensionsKt.navigate(fragment.getNavController(), MainDirections.actionPersonality());
+		NavigationExtensionsKt.navigateTo(fragment.getNavController(), MainDirections.actionPersonality());
 	}
 
 	private static final void openHoroscope(MainFragment fragment, View it) {
 		fragment.getAnalytics().logMenuItem("zodiac-horoscope");
-		NavigationExtensionsKt.navigate(fragment.getNavController(), MainDirections.actionHoroscope());
+		NavigationExtensionsKt.navigateTo(fragment.getNavController(), MainDirections.actionHoroscope());
 	}
 
 	private static final void openPredictions(MainFragment fragment, View it) {
@@ -114,11 +116,11 @@ public final class MainFragment extends Fragment implements SubscriptionDialog.S
 		// instead.
 		fragment.getAnalytics().logMenuItem("predictions");
 		if (fragment.getSubscriptionViewModel().isSubscribed()) {
-			NavigationExtensionsKt.navigate(fragment.getNavController(), MainDirections.actionPredictions());
+			NavigationExtensionsKt.navigateTo(fragment.getNavController(), MainDirections.actionPredictions());
 		}
 		else {
 			// Shown on the child fragment manager, under the same tag the horoscope screen uses.
-			final SubscriptionDialog invoke = SubscriptionDialog.Companion.newInstance(SubscriptionLayoutType.CRYSTAL_BALL, ScreenType.PREDICTION);
+			final SubscriptionDialog invoke = SubscriptionDialog.Factory.newInstance(SubscriptionLayoutType.CRYSTAL_BALL, ScreenType.PREDICTION);
 			final FragmentManager fragmentManager = fragment.getChildFragmentManager();
 			invoke.show(fragmentManager, "SubscriptionDialog");
 		}
@@ -126,15 +128,15 @@ public final class MainFragment extends Fragment implements SubscriptionDialog.S
 
 	private static final void openTarotSpreads(MainFragment fragment, View it) {
 		fragment.getAnalytics().logMenuItem("instant-spread");
-		NavigationExtensionsKt.navigate(fragment.getNavController(), MainDirections.actionTarotSpreadList());
+		NavigationExtensionsKt.navigateTo(fragment.getNavController(), MainDirections.actionTarotSpreadList());
 	}
 
 	private final AnalyticsTracker getAnalytics() {
 		return (AnalyticsTracker) analytics$delegate.getValue();
 	}
 
-	private final m0.n_2 getNavController() {
-		return (m0.n_2) navController$delegate.getValue();
+	private final NavController getNavController() {
+		return (NavController) navController$delegate.getValue();
 	}
 
 	private final MainViewModel getSubscriptionViewModel() {
@@ -200,7 +202,7 @@ public final class MainFragment extends Fragment implements SubscriptionDialog.S
 	public void onSubscribed() {
 		// Predictions is the only entry on this screen that opens the dialog, so a subscription
 		// always continues there.
-		NavigationExtensionsKt.navigate(this.getNavController(), MainDirections.actionPredictions());
+		NavigationExtensionsKt.navigateTo(this.getNavController(), MainDirections.actionPredictions());
 	}
 
 	@Override

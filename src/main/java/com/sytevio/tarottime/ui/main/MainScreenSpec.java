@@ -1,15 +1,16 @@
 package com.sytevio.tarottime.ui.main;
 
-import app.util.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.sytevio.tarottime.ui.shared.models.ScreenType;
 
-import yc.a_2;
-import yc.b_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 // Supplies the main screen type as the view model's parameters
-final class MainScreenSpec extends r_2<a_2>
-	implements bb.a_2<a_2>
+final class MainScreenSpec extends Lambda<DefinitionParameters>
+	implements Function0<DefinitionParameters>
 {
 	/**
 	 * The single shared instance that MainFragment passes as the view model's parameters.
@@ -21,8 +22,8 @@ final class MainScreenSpec extends r_2<a_2>
 	}
 
 	@Override
-	public final a_2 a() {
+	public final DefinitionParameters invoke() {
 		// Always ScreenType.MAIN, so every call yields parameters for the main screen.
-		return b_2.b(ScreenType.MAIN);
+		return DefinitionParametersKt.parametersOf(ScreenType.MAIN);
 	}
 }

@@ -1,12 +1,14 @@
 package com.sytevio.tarottime.ui.main;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import bb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.a0_2;
-import app.util.r_2;
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import mainscreen.MainViewModel;
 
@@ -14,13 +16,13 @@ import mainscreen.MainViewModel;
  * Resolves the MainViewModel for the given owner. MainFragment passes a null qualifier and
  * MainScreenSpec.INSTANCE as the parameters.
  */
-public final class MainViewModelProvider extends r_2 implements a_2
+public final class MainViewModelProvider extends Lambda implements Function0
 {
-	final x_2 owner;
-	final zc.a_2 qualifier;
-	final a_2 parameters;
+	final LifecycleOwner owner;
+	final Qualifier qualifier;
+	final Function0 parameters;
 
-	public MainViewModelProvider(x_2 owner, zc.a_2 qualifier, a_2 parameters) {
+	public MainViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
 		super(0);
 		this.owner = owner;
 		this.qualifier = qualifier;
@@ -28,9 +30,9 @@ public final class MainViewModelProvider extends r_2 implements a_2
 	}
 
 	@Override
-	public final ViewModel a() {
-		return qc.a_2.b(this.owner,
-			a0_2.b(MainViewModel.class),
+	public final ViewModel invoke() {
+		return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.owner,
+			Reflection.getOrCreateKotlinClass(MainViewModel.class),
 			this.qualifier,
 			this.parameters);
 	}

@@ -81,6 +81,9 @@ class OnBoardingFragment : Fragment(), SubscriptionDialog.SubscriptionListener {
     }
 
     override fun onDialogDismissed() {
+        // A paywall that hands over to its "are you sure" offer is followed by that offer first.
+        childFragmentManager.executePendingTransactions()
+        if (childFragmentManager.fragments.any { it is SubscriptionDialog && it.dialog?.isShowing == true }) return
         navController.navigate(OnBoardingDirections.actionMainMenu())
     }
 
@@ -107,7 +110,7 @@ class OnBoardingFragment : Fragment(), SubscriptionDialog.SubscriptionListener {
     }
 
     private fun onBirthdaySubmitted(view: View) {
-        analytics.track(Event.OnBoarding.BIRTHDAY_ENTERED)
+        analytics.logEvent(Event.OnBoarding.BIRTHDAY_ENTERED)
         val birthdayPicker = requireView().findViewById<DatePicker>(R.id.birthday_picker)
         // DatePicker months run 0 to 11 and LocalDate months run 1 to 12, so March arrives as 2
         // and becomes 3.
@@ -123,7 +126,7 @@ class OnBoardingFragment : Fragment(), SubscriptionDialog.SubscriptionListener {
     }
 
     private fun onNameSubmitted(view: View) {
-        analytics.track(Event.OnBoarding.NAME_ENTERED)
+        analytics.logEvent(Event.OnBoarding.NAME_ENTERED)
         KeyboardUtils.hideKeyboard(this@OnBoardingFragment)
         // Blank input is not rejected here, so a trimmed name may be empty.
         val name = requireView().findViewById<EditText>(R.id.text_input).text.toString().trim()
@@ -209,7 +212,7 @@ class OnBoardingFragment : Fragment(), SubscriptionDialog.SubscriptionListener {
     }
 
     private fun onResultsClicked(view: View) {
-        analytics.track(Event.OnBoarding.RESULTS)
+        analytics.logEvent(Event.OnBoarding.RESULTS)
         val gif = GifDrawable(resources, R.drawable.loading_cards).apply {
             // With one loop, the listener fires once when the single play-through ends, and that
             // starts the subscription check.

@@ -84,7 +84,7 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
         // STARTED and ends only when the fragment's lifecycle is destroyed.
         lifecycleScope.launchWhenStarted {
             while (true) {
-                startAllSuspend(
+
                     listOf(
                         requireView().findViewById<ImageView>(R.id.arrowLeft).animate()
                             .setDuration(2000)
@@ -93,11 +93,11 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
                             .setDuration(2000)
                             .alpha(0f)
                     )
-                )
+                .startAllSuspend()
 
                 // Fade-in begins only after the fade-out call returns, so the two phases never
                 // overlap.
-                startAllSuspend(
+
                     listOf(
                         requireView().findViewById<ImageView>(R.id.arrowLeft).animate()
                             .setDuration(2000)
@@ -106,7 +106,7 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
                             .setDuration(2000)
                             .alpha(1f)
                     )
-                )
+                .startAllSuspend()
             }
         }
     }
@@ -131,19 +131,19 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
     }
 
     private fun onInfoClicked(view: View) {
-        analytics.track(Event.Personality.INFO)
+        analytics.logEvent(Event.Personality.INFO)
         InfoDialog().show(childFragmentManager, "INFO_DIALOG_TAG")
     }
 
     private fun onLearnMoreClicked(view: View) {
-        analytics.track(Event.Personality.LEARN_MORE)
+        analytics.logEvent(Event.Personality.LEARN_MORE)
         showSubscriptionDialog()
     }
 
     // Fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.track(Event.Personality.OPENED)
+        analytics.logEvent(Event.Personality.OPENED)
     }
 
     override fun onCreateView(
@@ -159,10 +159,10 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
             view.findViewById<CarouselView>(R.id.carousel_cards).apply {
 
 
-                Q1(
-                    object : CarouselView.h_2 {
+                setOnItemSelectedListener(
+                    object : CarouselView.OnItemSelectedListener {
 
-                        override fun a(
+                        override fun onItemSelected(
                             carousel: CarouselView,
                             oldPosition: Int,
                             newPosition: Int,
@@ -176,7 +176,7 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
                             )
                         }
 
-                        override fun b(
+                        override fun onItemDeselected(
                             carousel: CarouselView,
                             oldPosition: Int,
                             newPosition: Int,
@@ -188,9 +188,9 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
                 )
 
                 setTransformer(CardTransformer())
-                P1(true)
+                setInfinite(true)
 
-                N1(false)
+                setEnableFling(false)
                 setAdapter(this@PersonalityFragment.adapter)
             }
         }

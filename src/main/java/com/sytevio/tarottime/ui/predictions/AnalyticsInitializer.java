@@ -2,23 +2,25 @@ package com.sytevio.tarottime.ui.predictions;
 
 import android.content.ComponentCallbacks;
 
-import bb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.a0_2;
-import app.util.r_2;
+import org.koin.core.qualifier.Qualifier;
 
-import x8.AnalyticsTracker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+
+import services.AnalyticsTracker;
 
 /**
  * Resolves the AnalyticsTracker through the given callbacks. The qualifier and parameters may be
  * null; PredictionsFragment passes null for both.
  */
-public final class AnalyticsInitializer extends r_2 implements a_2 {
+public final class AnalyticsInitializer extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
-    final zc.a_2 qualifier;
-    final a_2 parameters;
+    final Qualifier qualifier;
+    final Function0 parameters;
 
-    public AnalyticsInitializer(ComponentCallbacks callbacks, zc.a_2 qualifier, a_2 parameters) {
+    public AnalyticsInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -26,10 +28,10 @@ public final class AnalyticsInitializer extends r_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        zc.a_2 qualifier = this.qualifier;
-        a_2 parameters = this.parameters;
-        return lc.a_2.a(componentCallbacks).c().e(a0_2.b(AnalyticsTracker.class), qualifier, parameters);
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters);
     }
 }

@@ -9,58 +9,59 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R;
 import com.sytevio.tarottime.analytics.enums.Event;
 import com.sytevio.tarottime.core.models.Card;
 
-import hd.l_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.TextStyle;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import m9.PredictionsViewModel;
+import predictions.PredictionsViewModel;
 
-import shared.coroutines.CardImageResolver;
+import images.CardImages;
 
-import r8.ViewIds;
+import views.ViewIds;
 
-import ra.m_2;
-import ra.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import s2.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import x8.AnalyticsTracker;
+import services.AnalyticsTracker;
 
 /**
  * Shows the current card, today's date and a daily or monthly prediction chosen by tab.
  */
 public final class PredictionsFragment extends Fragment {
 
-  private final m_2 predictionsViewModel = n_2.a(new PredictionsViewModelInitializer(this, null, null));
-  private final m_2 analytics = n_2.a(new AnalyticsInitializer(this, null, null));
+  private final Lazy predictionsViewModel = LazyKt.lazy(new PredictionsViewModelInitializer(this, null, null));
+  private final Lazy analytics = LazyKt.lazy(new AnalyticsInitializer(this, null, null));
 
-  private final TabLayout.d_2 tabListener
-          = new TabLayout.d_2() {
+  private final TabLayout.OnTabSelectedListener tabListener
+          = new TabLayout.OnTabSelectedListener() {
 
     // Both a and b render the content for the tab's position, so either callback refreshes the
     // text.
     @Override
-    public void a(TabLayout.f_2 tab) {
-      showTabContent(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+      showTabContent(tab.getPosition());
     }
 
     // c is deliberately a no-op.
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-      showTabContent(tab.g());
+    public void onTabReselected(TabLayout.Tab tab) {
+      showTabContent(tab.getPosition());
     }
   };
 
@@ -86,9 +87,9 @@ public final class PredictionsFragment extends Fragment {
    * cache is cleared.
    */
   @Override
-  public  void G0() {
-    ((TabLayout) this.findCachedView(ViewIds.predictionsTabLayout)).J(tabListener);
-    super.G0();
+  public  void onDestroyView() {
+    ((TabLayout) this.findCachedView(ViewIds.predictionsTabLayout)).removeOnTabSelectedListener(tabListener);
+    super.onDestroyView();
     // Cached views belong to the old view hierarchy and must not be reused once a new one is
     // created.
     this.clearViewCache();
@@ -106,7 +107,7 @@ public final class PredictionsFragment extends Fragment {
     Map<Integer, View> map = this.viewCache;
     View view = map.get(id);
     if (view == null) {
-      View rootView = this.e0();
+      View rootView = this.getView();
       if (rootView != null) {
         view = rootView.findViewById(id);
         if (view != null) {
@@ -131,11 +132,11 @@ public final class PredictionsFragment extends Fragment {
 
       switch (position) {
         case 0:
-          getAnalytics().trackEvent(Event.Predictions.DAILY);
+          getAnalytics().logEvent(Event.Predictions.DAILY);
           contentText.setText(getPredictionsViewModel().getDailyPrediction());
           break;
         case 1:
-          getAnalytics().trackEvent(Event.Predictions.MONTHLY);
+          getAnalytics().logEvent(Event.Predictions.MONTHLY);
           contentText.setText(getPredictionsViewModel().getMonthlyPrediction());
           break;
         default:
@@ -155,38 +156,38 @@ public final class PredictionsFragment extends Fragment {
     Card card = getPredictionsViewModel().getCard();
     if (card != null) {
       ((TextView) this.findCachedView(ViewIds.cardNameText)).setText(card.getName());
-      b_2.v(this)
-              .t(CardImageResolver.resolve(card))
-              .D0(d_2.k(500))
-              .x0(((ImageView) this.findCachedView(ViewIds.cardImage)));
+      Glide.with(this)
+              .load(CardImages.imageOf(card))
+              .transition(DrawableTransitionOptions.withCrossFade(500))
+              .into(((ImageView) this.findCachedView(ViewIds.cardImage)));
     }
 
     TabLayout tabLayout = ((TabLayout) this.findCachedView(ViewIds.predictionsTabLayout));
     // The listener is registered before the first tab is touched, so any callback this triggers
     // already reaches showTabContent.
-    tabLayout.h(tabListener);
+    tabLayout.addOnTabSelectedListener(tabListener);
 
-    TabLayout.f_2 firstTab = tabLayout.B(0);
+    TabLayout.Tab firstTab = tabLayout.getTabAt(0);
     if (firstTab != null) {
-      firstTab.l();
+      firstTab.select();
     }
 
     // Day-of-week and month names use the full form in the device's default locale.
-    fd.f_2 currentDate = fd.f_2.X();
+    LocalDate currentDate = LocalDate.now();
 
     ((TextView) this.findCachedView(ViewIds.dayOfMonthText))
-            .setText(String.valueOf(currentDate.N()));
+            .setText(String.valueOf(currentDate.getDayOfMonth()));
     ((TextView) this.findCachedView(ViewIds.dayOfWeekText))
-            .setText(currentDate.O().d(l_2.FULL, Locale.getDefault()));
+            .setText(currentDate.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault()));
     ((TextView) this.findCachedView(ViewIds.monthText))
-            .setText(currentDate.Q().e(l_2.FULL, Locale.getDefault()));
+            .setText(currentDate.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()));
   }
 
   @Override
-  public void z0(Bundle savedInstanceState) {
-    super.z0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // OPENED is tracked here, separately from the per-tab DAILY and MONTHLY events.
-    getAnalytics().trackEvent(Event.Predictions.OPENED);
+    getAnalytics().logEvent(Event.Predictions.OPENED);
   }
 
   // Rethrows the given throwable unchanged without declaring it.

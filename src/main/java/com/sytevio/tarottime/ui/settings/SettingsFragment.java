@@ -17,28 +17,29 @@ import androidx.fragment.app.Fragment;
 
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R;
 
-import hd.b_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o9.SettingsViewModel;
+import settings.SettingsViewModel;
 
 import ui.settings.dialogs.DateDialogFragment;
 import ui.settings.dialogs.TextDialogFragment;
 
-import ra.m_2;
-import ra.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import r8.ViewIds;
+import views.ViewIds;
 
 /**
  * Settings screen. It receives the results of the name and birthday dialogs as their listener.
  */
 public final class SettingsFragment extends Fragment implements DateDialogFragment.DateDialogListener, TextDialogFragment.TextDialogListener {
 
-  private final m_2 settingsViewModel
-          = n_2.a(new SettingsViewModelInitializer(this, null, null));
+  private final Lazy settingsViewModel
+          = LazyKt.lazy(new SettingsViewModelInitializer(this, null, null));
 
   public final SettingsViewModel getSettingsViewModel() {
     return (SettingsViewModel) settingsViewModel.getValue();
@@ -55,10 +56,10 @@ public final class SettingsFragment extends Fragment implements DateDialogFragme
   }
 
   @Override
-  public void G0() {
+  public void onDestroyView() {
     // The cache is cleared after super.G0 because the cached views belong to the old view
     // hierarchy.
-    super.G0();
+    super.onDestroyView();
     this.clearViewCache();
   }
 
@@ -96,7 +97,7 @@ public final class SettingsFragment extends Fragment implements DateDialogFragme
             .setOnClickListener((View clickedView) -> onUserBirthdayRowClick(fragment, clickedView));
 
     ((TextView) findCachedView(ViewIds.userBirthdayText))
-            .setText(getSettingsViewModel().getUserBirthday().v(b_2.h("dd/MM/yyyy")));
+            .setText(getSettingsViewModel().getUserBirthday().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
 
     ((FrameLayout) findCachedView(ViewIds.rateAppRow))
             .setOnClickListener((View clickedView) -> onRateAppRowClick(fragment, clickedView));
@@ -127,10 +128,10 @@ public final class SettingsFragment extends Fragment implements DateDialogFragme
    * Uses the same "dd/MM/yyyy" pattern as onViewCreated so the label looks the same after an edit.
    */
   @Override
-  public void onDateSet(fd.f_2 date) {
+  public void onDateSet(LocalDate date) {
     getSettingsViewModel().setUserBirthday(date);
     ((TextView) this.findCachedView(ViewIds.userBirthdayText))
-            .setText(date.v(b_2.h("dd/MM/yyyy")));
+            .setText(date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
   }
 
   @Override
@@ -148,7 +149,7 @@ public final class SettingsFragment extends Fragment implements DateDialogFragme
     Map<Integer, View> map = this.viewCache;
     View view = map.get(id);
     if (view == null) {
-      View rootView = this.e0();
+      View rootView = this.getView();
       if (rootView != null) {
         view = rootView.findViewById(id);
         if (view != null) {
@@ -200,7 +201,7 @@ public final class SettingsFragment extends Fragment implements DateDialogFragme
                     fragment.getString(R.string.settings_option_user_name),
                     fragment.getSettingsViewModel().getUserName()
             )
-            .g2(fragment.z(), "TEXT_DIALOG_DEFAULT_TAG");
+            .show(fragment.getChildFragmentManager(), "TEXT_DIALOG_DEFAULT_TAG");
   }
 
   /**
@@ -213,7 +214,7 @@ public final class SettingsFragment extends Fragment implements DateDialogFragme
                     fragment.getString(R.string.settings_option_user_birthday),
                     fragment.getSettingsViewModel().getUserBirthday()
             )
-            .g2(fragment.z(), "DATE_DIALOG_DEFAULT_TAG");
+            .show(fragment.getChildFragmentManager(), "DATE_DIALOG_DEFAULT_TAG");
   }
 
   /**
@@ -221,7 +222,7 @@ public final class SettingsFragment extends Fragment implements DateDialogFragme
    * opened as a web URL.
    */
   private static final void onRateAppRowClick(SettingsFragment fragment, View clickedView) {
-    String appPackageName = fragment.A1().getPackageName();
+    String appPackageName = fragment.requireContext().getPackageName();
     try {
       fragment.startActivity(new Intent(
               Intent.ACTION_VIEW,

@@ -1,25 +1,27 @@
 package com.sytevio.tarottime.ui.settings;
 
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
-import bb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.a0_2;
-import app.util.r_2;
+import org.koin.core.qualifier.Qualifier;
 
-import o9.SettingsViewModel;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+
+import settings.SettingsViewModel;
 
 /**
  * Resolves SettingsViewModel for the given owner. The qualifier and parameters may be null;
  * SettingsFragment passes null for both.
  */
-public final class SettingsViewModelInitializer extends r_2 implements a_2 {
-    final x_2 owner;
-    final zc.a_2 qualifier;
-    final a_2 parameters;
+public final class SettingsViewModelInitializer extends Lambda implements Function0 {
+    final LifecycleOwner owner;
+    final Qualifier qualifier;
+    final Function0 parameters;
 
-    public SettingsViewModelInitializer(x_2 owner, zc.a_2 qualifier, a_2 parameters) {
+    public SettingsViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -27,10 +29,10 @@ public final class SettingsViewModelInitializer extends r_2 implements a_2 {
     }
 
     @Override
-    public final y0_2 a() {
-        x_2 owner = this.owner;
-        zc.a_2 qualifier = this.qualifier;
-        a_2 parameters = this.parameters;
-        return qc.a_2.b(owner, a0_2.b(SettingsViewModel.class), qualifier, parameters);
+    public final ViewModel invoke() {
+        LifecycleOwner owner = this.owner;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), qualifier, parameters);
     }
 }

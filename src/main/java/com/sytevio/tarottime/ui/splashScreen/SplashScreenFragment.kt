@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import app.ui.splash.SplashScreenFragmentDirections
 import app.ui.splash.SplashViewModel
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R
-import com.sytevio.tarottime.analytics.AppSetup
-import com.sytevio.tarottime.analytics.RemoteConfig
+import services.NotificationScheduler
+import services.RemoteConfig
 import com.sytevio.tarottime.ui.shared.models.ScreenType
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
@@ -55,7 +55,7 @@ class SplashScreenFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<TextView>(R.id.dateText).text =
-            fd.f_2.X().T().toString()
+            org.threeten.bp.LocalDate.now().year.toString()
     }
 
 
@@ -69,7 +69,7 @@ class SplashScreenFragment : Fragment() {
             withMinMaxTimeoutOrNull(1_500, 5_000) {
                 // Remote config is activated before setup runs.
                 getKoin().get<RemoteConfig>().fetchAndActivate()
-                getKoin().get<AppSetup>().setup()
+                getKoin().get<NotificationScheduler>().setup()
             }
 
             navController.navigateTo(

@@ -13,7 +13,7 @@ import app.ui.spread.SpreadAdapter
 import app.ui.spreadlist.SpreadListFragmentDirections
 import app.ui.spreadlist.SpreadListViewModel
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R
-import com.sytevio.tarottime.analytics.AnalyticsTracker
+import services.AnalyticsTracker
 import com.sytevio.tarottime.analytics.enums.Event
 import com.sytevio.tarottime.core.models.TarotSpread
 import kotlin.random.Random
@@ -82,7 +82,7 @@ class SpreadListFragment : Fragment(), SpreadAdapter.OnSpreadClickListener {
         // shared item is mutated in place before being passed to the action, so the spread screen
         // receives these flags.
         if (item.withReversed) {
-            item.cards.forEach { it.reversed = Random.nextBoolean() }
+            item.cards.forEach { it.isReversed = Random.nextBoolean() }
         }
 
         val action = SpreadListFragmentDirections.actionTarotSpread(item)
@@ -92,6 +92,6 @@ class SpreadListFragment : Fragment(), SpreadAdapter.OnSpreadClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracked once per fragment creation, not again when only the view is recreated.
-        analytics.track(Event.Spread.OPENED)
+        analytics.logEvent(Event.Spread.OPENED)
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import animation.awaitAnimator
-import animation.navigateTo
+import shared.navigation.navigateTo
 import animation.startAllSuspend
 import app.subscription.SubscriptionDialog
 import com.airbnb.lottie.LottieAnimationView
@@ -25,7 +25,7 @@ import com.sytevio.tarottime.analytics.enums.Event
 import com.sytevio.tarottime.core.models.Card
 import com.sytevio.tarottime.sound.models.Sound
 import com.sytevio.tarottime.ui.shared.models.ScreenType
-import com.sytevio.tarottime.ui.spread.shared.models.CardMeaning
+import com.sytevio.tarottime.ui.spread.spreadMeaning.CardMeaning
 import com.sytevio.tarottime.ui.spread.spreadTable.views.SpreadTableView
 import com.sytevio.tarottime.ui.subscription.models.SubscriptionLayoutType
 import kotlinx.coroutines.delay
@@ -35,11 +35,11 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import x8.AnalyticsTracker
-import x8.SoundPlayer
+import services.AnalyticsTracker
+import services.SoundPlayer
 import y9.SharedViewModel
 import y9.SpreadActions
-import y9.SpreadViewModel
+import spreaddetail.SpreadDetailViewModel as SpreadViewModel
 import z9.CardsAdapter
 
 class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener {
@@ -116,7 +116,7 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
         val position = cards.size / 2 - 3
 
         // Worked example with integer division: 22 cards give 22 / 2 - 3 = 8.
-        carousel.h1(position)
+        carousel.scrollToPosition(position)
     }
 
     private fun onSelectedCardsChanged(cards: List<CardMeaning>) {
@@ -274,8 +274,7 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
     private fun openMeaning() {
         // Throws if the selected cards have not been published yet.
         val cards = viewModel.getSelectedCards().value ?: throw Exception("Cards is null")
-        navigateTo(
-            navController,
+        navController.navigateTo(
             SpreadActions.actionTarotSpreadMeaning(viewModel.getSpread(), cards.toTypedArray())
         )
     }

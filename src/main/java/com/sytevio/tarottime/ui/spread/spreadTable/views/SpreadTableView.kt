@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import images.CardImages
-import transitions.Transitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SpreadTableView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ class SpreadTableView @JvmOverloads constructor(
         cardContent.findViewById<TextView>(R.id.text_card).text = card.name
         Glide.with(this)
             .load(CardImages.imageOf(card))
-            .transition(Transitions.fade(durationMillis = 500))
+            .transition(DrawableTransitionOptions.withCrossFade(500))
             .into(cardContent.findViewById<ImageView>(R.id.image_card))
         cardContent.findViewById<View>(R.id.card_front).visibility =
             if (card.isFront) VISIBLE else GONE

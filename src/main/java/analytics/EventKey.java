@@ -1,0 +1,5 @@
+package analytics;
+
+public interface EventKey {
+    String getKey();
+}

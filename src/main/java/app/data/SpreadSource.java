@@ -1,0 +1,6 @@
+package app.data;
+
+/** Spread texts of the content database. */
+public interface SpreadSource {
+    String getSpreadPrediction(int cardId, boolean reversed, int spreadId, int predictionNumber);
+}

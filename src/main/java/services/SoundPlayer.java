@@ -1,0 +1,7 @@
+package services;
+
+import com.sytevio.tarottime.sound.models.Sound;
+
+public interface SoundPlayer {
+    void play(Sound sound);
+}

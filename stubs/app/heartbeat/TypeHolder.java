@@ -1,0 +1,6 @@
+// Stand-in for Firebase's empty heart-beat consumer interface (not in the build) that
+// app.heartbeat.HeartBeatTypes registers.
+package app.heartbeat;
+
+interface TypeHolder {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the proxy class Realm's annotation processor generates for RealmPredictionMonthlyLegacy (named as the mediator writes it):
+// the mediator creates it for stored rows, and its insert (f) and insertOrUpdate (g) store a RealmPredictionMonthlyLegacy in the Realm.
+package io.realm;
+
+import com.sytevio.tarottime.realm.models.RealmPredictionMonthlyLegacy;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.Map;
+
+public class d1_2 extends RealmPredictionMonthlyLegacy implements RealmObjectProxy {
+    @Override
+    public void realm$injectObjectContext() {
+    }
+
+    static ColumnInfo c(OsSchemaInfo schemaInfo) {
+        return new ColumnInfo();
+    }
+
+    static OsObjectSchemaInfo e() {
+        return new OsObjectSchemaInfo();
+    }
+
+    static long f(Realm realm, RealmPredictionMonthlyLegacy object, Map<RealmModel, Long> cache) {
+        return realm.put(object, false);
+    }
+
+    static long g(Realm realm, RealmPredictionMonthlyLegacy object, Map<RealmModel, Long> cache) {
+        return realm.put(object, true);
+    }
+}

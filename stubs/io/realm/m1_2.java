@@ -1,0 +1,11 @@
+// Stand-in for the proxy interface Realm's annotation processor generates for RealmSpread: its field getters.
+package io.realm;
+
+public interface m1_2 {
+    int realmGet$card();
+    int realmGet$layout();
+    String realmGet$order();
+    boolean realmGet$reversed();
+    String realmGet$text();
+    int realmGet$uuid();
+}
