@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (firebase-config, not served on Maven Central). There is no Remote Config
 // server here: a fetch activates nothing new, and every getter answers the in-app defaults, which
 // setDefaultsAsync parses for real from the defaults XML resource (<defaultsMap><entry><key/><value/></entry>).
-// Unset keys answer Firebase's static defaults: "", 0 and false.
+// Unset keys answer Firebase's static defaults: "", 0 and false. Like the real SDK, it keeps the defaults on disk,
+// so a later start of the app has them before its own setDefaultsAsync runs.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -11,7 +12,8 @@ import com.google.android.gms.tasks.Tasks
 import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
-    private val defaults = HashMap<String, String>()
+    private val stored = context.getSharedPreferences("firebase_remote_config_defaults", Context.MODE_PRIVATE)
+    private val defaults = HashMap<String, String>(stored.all.mapValues { it.value.toString() })
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
@@ -36,6 +38,7 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
             }
         }
         parser.close()
+        stored.edit().apply { defaults.forEach { (k, v) -> putString(k, v) } }.apply()
         return Tasks.forResult(null)
     }
 
@@ -60,8 +63,9 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
          */
         @JvmStatic
         @Synchronized
-        fun getInstance(): FirebaseRemoteConfig = instance ?: FirebaseRemoteConfig(
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
-        ).also { instance = it }
+        fun getInstance(): FirebaseRemoteConfig {
+            val application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+            return instance?.takeIf { it.context === application } ?: FirebaseRemoteConfig(application).also { instance = it }
+        }
     }
 }
