@@ -144,13 +144,16 @@ public class CarouselView extends RecyclerView {
             return;
         }
         // Equal side paddings of half the free width let the first and last items reach the centre.
-        int side = (getWidth() - child.getWidth()) / 2;
+        final int side = (getWidth() - child.getWidth()) / 2;
         if (side != getPaddingLeft() || side != getPaddingRight()) {
             if (pendingPosition == NO_POSITION) {
                 pendingPosition = centredPosition();
             }
-            setPadding(side, getPaddingTop(), side, getPaddingBottom());
-            carouselLayoutManager.scrollToPositionWithOffset(Math.max(pendingPosition, 0), 0);
+            // Applied after this layout pass, so that it brings a layout pass of its own.
+            post(() -> {
+                setPadding(side, getPaddingTop(), side, getPaddingBottom());
+                carouselLayoutManager.scrollToPositionWithOffset(Math.max(pendingPosition, 0), 0);
+            });
             return;
         }
         pendingPosition = NO_POSITION;
