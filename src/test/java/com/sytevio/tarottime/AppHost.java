@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.parameter.DefinitionParametersKt;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
@@ -35,13 +36,22 @@ final class AppHost {
     static ActivityController<MainActivity> start() {
         // Robolectric plays no audio: every sound file reads as one minute long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // Frames run only as idle() moves the clock: the app's endless animations (the personality screen's
+        // arrows) would otherwise advance the clock frame by frame without end.
+        ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // Robolectric's paused clock runs every frame of the falling stars, which grow to hundreds of views over
+        // the seconds these tests wait: the stars' layer is taken out of the window, so the stars stop at once.
+        View stars = controller.get().findViewById(R.id.layout_stars);
+        ((ViewGroup) stars.getParent()).removeView(stars);
         idle(2_500);
         return controller;
     }
 
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long step = 0; step < millis; step += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - step)));
+        }
     }
 
     /** An object of the running app's Koin module, built with the given parameters. */
@@ -97,19 +107,6 @@ final class AppHost {
     static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle(500);
-    }
-
-    /** Whether some visible TextView under root shows exactly this text. */
-    static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** A private field of the app's own object (a player the app holds). */

@@ -10,7 +10,6 @@ import static com.sytevio.tarottime.AppHost.paywall;
 import static com.sytevio.tarottime.AppHost.returningUser;
 import static com.sytevio.tarottime.AppHost.screen;
 import static com.sytevio.tarottime.AppHost.settings;
-import static com.sytevio.tarottime.AppHost.shows;
 import static com.sytevio.tarottime.AppHost.start;
 import static com.sytevio.tarottime.AppHost.subscriber;
 import static com.sytevio.tarottime.AppHost.text;
@@ -53,12 +52,14 @@ import com.sytevio.tarottime.core.models.TarotSpread;
 import com.sytevio.tarottime.notifications.NotificationBroadcastReceiver;
 import com.sytevio.tarottime.sound.models.Sound;
 import com.sytevio.tarottime.ui.MainActivity;
+import com.sytevio.tarottime.ui.onboarding.models.OnBoardingMessage;
 import com.sytevio.tarottime.ui.shared.models.ScreenType;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -74,6 +75,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.threeten.bp.LocalDate;
+import adapter.OnBoardingMessageAdapter;
 import adapters.PersonalityAdapter;
 import app.ui.rateus.RateUsDialog;
 import app.subscription.SubscriptionDialog;
@@ -125,11 +127,12 @@ public class AppJobsTest {
         MainActivity activity = start().get();
         idle(6_500);
         View root = screen(activity).requireView();
-        assertTrue(shows(root, "First, tell me: what is your name?"));
+        assertTrue(chat(root).contains("First, tell me: what is your name?"));
         ((EditText) root.findViewById(R.id.text_input)).setText("Ann");
         click(root, R.id.name_submit_button);
         idle(2_500);
-        assertTrue(shows(root, "Nice to meet you, Ann. When were you born?"));
+        List<String> chat = chat(root);
+        assertEquals(Arrays.asList("Ann", "Nice to meet you, Ann. When were you born?"), chat.subList(chat.size() - 2, chat.size()));
         ((DatePicker) root.findViewById(R.id.birthday_picker)).updateDate(1990, 4, 17);
         click(root, R.id.birthday_submit_button);
         idle(2_500);
@@ -149,6 +152,14 @@ public class AppJobsTest {
         assertEquals(R.id.destination_main, destination(activity));
     }
 
+    /** The chat's messages: the list shows only those that fit above the input. */
+    private static List<String> chat(View root) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = root.findViewById(R.id.list_messages);
+        for (OnBoardingMessage message : ((OnBoardingMessageAdapter) list.getAdapter()).getCurrentList()) texts.add(message.getText());
+        return texts;
+    }
+
     // 3
     @Test
     public void mainMenuShowsBirthdayZodiacAndSendsPredictionsToPaywallTest() {
@@ -166,14 +177,17 @@ public class AppJobsTest {
 
     // 4
     @Test
-    public void personalityShowsBirthCardsAndLearnMoreOpensPaywallTest() {
+    public void personalityShowsBirthCardsAndLearnMoreOpensPaywallTest() throws Exception {
         MainActivity activity = mainMenu();
         click(screen(activity).requireView(), R.id.personalityButton);
         assertEquals(R.id.destination_personality, destination(activity));
         View root = screen(activity).requireView();
-        RecyclerView carousel = root.findViewById(R.id.carousel_cards);
-        List<Card> cards = ((PersonalityAdapter) carousel.getAdapter()).getItems();
+        List<Card> cards = ((PersonalityAdapter) field(screen(activity), "adapter")).getItems();
         assertEquals(Arrays.asList(1, 17, 19), Arrays.asList(cards.get(0).getNumber(), cards.get(1).getNumber(), cards.get(2).getNumber()));
+        assertEquals(cards.get(0).getPersonality(), text(root, R.id.personalityText));
+        ((RecyclerView) root.findViewById(R.id.carousel_cards)).scrollToPosition(1);
+        idle(500);
+        assertEquals(cards.get(1).getPersonality(), text(root, R.id.personalityText));
         assertEquals(View.GONE, root.findViewById(R.id.reverseMeaningText).getVisibility());
         click(root, R.id.learnMoreButton);
         assertNotNull(paywall(screen(activity)));
@@ -252,9 +266,9 @@ public class AppJobsTest {
         for (int i = 0; i < spread.getCards().size(); i++) {
             View card = carousel.getChildAt(0);
             assertTrue(card.getTag() instanceof Card);
-            DragEvent drop = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
-                    .setX(100).setY(100).setLocalState(card).build();
-            table.dispatchDragEvent(drop);
+            table.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(card).build());
+            table.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                    .setX(100).setY(100).setLocalState(card).build());
             idle(1_500);
         }
         idle(2_000);
@@ -264,8 +278,8 @@ public class AppJobsTest {
         idle(1_000);
         assertEquals(R.id.destination_spread_meaning, destination(activity));
         ViewGroup meanings = screen(activity).requireView().findViewById(R.id.layout_meanings);
-        assertEquals(3, meanings.getChildCount());
-        for (int i = 0; i < 3; i++) {
+        assertEquals(1 + 3, meanings.getChildCount());
+        for (int i = 1; i <= 3; i++) {
             String text = text(meanings.getChildAt(i), R.id.text_meaning);
             assertFalse(text.isEmpty());
             assertFalse(text.equals(activity.getString(R.string.spread_meaning_missing)));
@@ -310,7 +324,7 @@ public class AppJobsTest {
         AppsFlyerLib.getInstance().events.clear();
         click(root, R.id.button_subscribe);
         assertTrue(AppsFlyerLib.getInstance().events.contains(Event.Predictions.SUBSCRIPTION_OPENED.getKey()));
-        assertFalse(koin(Repository.class).isPremium());
+        assertFalse(repository().isPremium());
         idle(4_000);
         click(root, R.id.button_close_cross);
         assertNull(paywall(screen(activity)));
@@ -327,16 +341,22 @@ public class AppJobsTest {
 
     // 11
     @Test
-    public void rateUsOpensOnTheThirdLaunchOnlyTest() {
+    public void rateUsOpensOnTheThirdLaunchOnlyTest() throws Exception {
         settings().setAppOpenTimes(2);
         MainActivity third = mainMenu();
-        idle(4_000);
+        waitForRateUs();
         assertEquals(3, settings().getAppOpenTimes());
         assertTrue(third.getSupportFragmentManager().findFragmentByTag("RateUsDialog") instanceof RateUsDialog);
         ActivityController<MainActivity> fourth = start();
-        idle(4_000);
+        waitForRateUs();
         assertEquals(4, settings().getAppOpenTimes());
         assertNull(fourth.get().getSupportFragmentManager().findFragmentByTag("RateUsDialog"));
+    }
+
+    /** The prompt's 3 s delay runs while the activity is resumed, on coroutines' own clock: real time. */
+    private static void waitForRateUs() throws InterruptedException {
+        Thread.sleep(3_200);
+        idle(500);
     }
 
     // 12
@@ -355,6 +375,7 @@ public class AppJobsTest {
 
         SoundPlayer sounds = koin(SoundPlayer.class, activity, Collections.singletonList(Sound.DRAG));
         SoundPool pool = (SoundPool) field(sounds, "soundPool");
+        idle(100);
         sounds.play(Sound.DRAG);
         assertTrue(shadowOf(pool).wasResourcePlayed(Sound.DRAG.getRes()));
         shadowOf(pool).clearPlayed();
