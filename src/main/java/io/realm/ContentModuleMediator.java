@@ -57,25 +57,25 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
 
 
             if (clazz.equals(RealmSpread.class)) {
-                return clazz.cast(new l1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmSpreadRealmProxy());
 
             } else if (clazz.equals(RealmPredictionWeekly.class)) {
-                return clazz.cast(new h1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmPredictionWeeklyRealmProxy());
 
             } else if (clazz.equals(RealmPredictionMonthlyLegacy.class)) {
-                return clazz.cast(new d1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmPredictionMonthlyLegacyRealmProxy());
 
             } else if (clazz.equals(RealmPredictionMonthly.class)) {
-                return clazz.cast(new f1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmPredictionMonthlyRealmProxy());
 
             } else if (clazz.equals(RealmPredictionDailyLegacy.class)) {
-                return clazz.cast(new z0_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmPredictionDailyLegacyRealmProxy());
 
             } else if (clazz.equals(RealmPredictionDaily.class)) {
-                return clazz.cast(new b1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmPredictionDailyRealmProxy());
 
             } else if (clazz.equals(RealmCard.class)) {
-                return clazz.cast(new x0_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmCardRealmProxy());
 
             } else {
                 // An unknown class throws rather than returning null.
@@ -91,25 +91,25 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(RealmSpread.class)) {
-            return l1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmSpreadRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmPredictionWeekly.class)) {
-            return h1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmPredictionWeeklyRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmPredictionMonthlyLegacy.class)) {
-            return d1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmPredictionMonthlyLegacyRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmPredictionMonthly.class)) {
-            return f1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmPredictionMonthlyRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmPredictionDailyLegacy.class)) {
-            return z0_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmPredictionDailyLegacyRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmPredictionDaily.class)) {
-            return b1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmPredictionDailyRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmCard.class)) {
-            return x0_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmCardRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else {
             throw getMissingProxyClassException(clazz);
@@ -147,13 +147,13 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
         // A new map is built on every call, so callers may change it without affecting other
         // calls.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(7);
-        map.put(RealmSpread.class, l1_2.e());
-        map.put(RealmPredictionWeekly.class, h1_2.e());
-        map.put(RealmPredictionMonthlyLegacy.class, d1_2.e());
-        map.put(RealmPredictionMonthly.class, f1_2.e());
-        map.put(RealmPredictionDailyLegacy.class, z0_2.e());
-        map.put(RealmPredictionDaily.class, b1_2.e());
-        map.put(RealmCard.class, x0_2.e());
+        map.put(RealmSpread.class, com_sytevio_tarottime_realm_models_RealmSpreadRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmPredictionWeekly.class, com_sytevio_tarottime_realm_models_RealmPredictionWeeklyRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmPredictionMonthlyLegacy.class, com_sytevio_tarottime_realm_models_RealmPredictionMonthlyLegacyRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmPredictionMonthly.class, com_sytevio_tarottime_realm_models_RealmPredictionMonthlyRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmPredictionDailyLegacy.class, com_sytevio_tarottime_realm_models_RealmPredictionDailyLegacyRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmPredictionDaily.class, com_sytevio_tarottime_realm_models_RealmPredictionDailyRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmCard.class, com_sytevio_tarottime_realm_models_RealmCardRealmProxy.getExpectedObjectSchemaInfo());
         return map;
     }
 
@@ -195,19 +195,19 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
 
         // Each branch hands the cache to the matching proxy's f unchanged.
         if (clazz.equals(RealmSpread.class)) {
-            return l1_2.f(realm, (RealmSpread) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmSpreadRealmProxy.insert(realm, (RealmSpread) object, cache);
         } else if (clazz.equals(RealmPredictionWeekly.class)) {
-            return h1_2.f(realm, (RealmPredictionWeekly) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionWeeklyRealmProxy.insert(realm, (RealmPredictionWeekly) object, cache);
         } else if (clazz.equals(RealmPredictionMonthlyLegacy.class)) {
-            return d1_2.f(realm, (RealmPredictionMonthlyLegacy) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionMonthlyLegacyRealmProxy.insert(realm, (RealmPredictionMonthlyLegacy) object, cache);
         } else if (clazz.equals(RealmPredictionMonthly.class)) {
-            return f1_2.f(realm, (RealmPredictionMonthly) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionMonthlyRealmProxy.insert(realm, (RealmPredictionMonthly) object, cache);
         } else if (clazz.equals(RealmPredictionDailyLegacy.class)) {
-            return z0_2.f(realm, (RealmPredictionDailyLegacy) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionDailyLegacyRealmProxy.insert(realm, (RealmPredictionDailyLegacy) object, cache);
         } else if (clazz.equals(RealmPredictionDaily.class)) {
-            return b1_2.f(realm, (RealmPredictionDaily) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionDailyRealmProxy.insert(realm, (RealmPredictionDaily) object, cache);
         } else if (clazz.equals(RealmCard.class)) {
-            return x0_2.f(realm, (RealmCard) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmCardRealmProxy.insert(realm, (RealmCard) object, cache);
         } else {
             throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }
@@ -220,19 +220,19 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
         if (clazz.equals(RealmSpread.class)) {
-            return l1_2.g(realm, (RealmSpread) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmSpreadRealmProxy.insertOrUpdate(realm, (RealmSpread) object, cache);
         } else if (clazz.equals(RealmPredictionWeekly.class)) {
-            return h1_2.g(realm, (RealmPredictionWeekly) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionWeeklyRealmProxy.insertOrUpdate(realm, (RealmPredictionWeekly) object, cache);
         } else if (clazz.equals(RealmPredictionMonthlyLegacy.class)) {
-            return d1_2.g(realm, (RealmPredictionMonthlyLegacy) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionMonthlyLegacyRealmProxy.insertOrUpdate(realm, (RealmPredictionMonthlyLegacy) object, cache);
         } else if (clazz.equals(RealmPredictionMonthly.class)) {
-            return f1_2.g(realm, (RealmPredictionMonthly) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionMonthlyRealmProxy.insertOrUpdate(realm, (RealmPredictionMonthly) object, cache);
         } else if (clazz.equals(RealmPredictionDailyLegacy.class)) {
-            return z0_2.g(realm, (RealmPredictionDailyLegacy) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionDailyLegacyRealmProxy.insertOrUpdate(realm, (RealmPredictionDailyLegacy) object, cache);
         } else if (clazz.equals(RealmPredictionDaily.class)) {
-            return b1_2.g(realm, (RealmPredictionDaily) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmPredictionDailyRealmProxy.insertOrUpdate(realm, (RealmPredictionDaily) object, cache);
         } else if (clazz.equals(RealmCard.class)) {
-            return x0_2.g(realm, (RealmCard) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmCardRealmProxy.insertOrUpdate(realm, (RealmCard) object, cache);
         } else {
             throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }

@@ -52,19 +52,19 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
 
 
             if (clazz.equals(RealmUser.class)) {
-                return clazz.cast(new t1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmUserRealmProxy());
 
             } else if (clazz.equals(RealmUsedPredictionLegacy.class)) {
-                return clazz.cast(new p1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmUsedPredictionLegacyRealmProxy());
 
             } else if (clazz.equals(RealmUsedPrediction.class)) {
-                return clazz.cast(new r1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmUsedPredictionRealmProxy());
 
             } else if (clazz.equals(RealmSubscription.class)) {
-                return clazz.cast(new n1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxy());
 
             } else if (clazz.equals(RealmSkuDetails.class)) {
-                return clazz.cast(new j1_2());
+                return clazz.cast(new com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxy());
 
             } else {
                 // An unknown class throws rather than returning null.
@@ -80,19 +80,19 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(RealmUser.class)) {
-            return t1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmUserRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmUsedPredictionLegacy.class)) {
-            return p1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmUsedPredictionLegacyRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmUsedPrediction.class)) {
-            return r1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmUsedPredictionRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmSubscription.class)) {
-            return n1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else if (clazz.equals(RealmSkuDetails.class)) {
-            return j1_2.c(osSchemaInfo);
+            return com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxy.createColumnInfo(osSchemaInfo);
 
         } else {
             throw getMissingProxyClassException(clazz);
@@ -125,11 +125,11 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // A new map is built on every call, so callers may change it freely.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(5);
-        map.put(RealmUser.class, t1_2.e());
-        map.put(RealmUsedPredictionLegacy.class, p1_2.e());
-        map.put(RealmUsedPrediction.class, r1_2.e());
-        map.put(RealmSubscription.class, n1_2.e());
-        map.put(RealmSkuDetails.class, j1_2.e());
+        map.put(RealmUser.class, com_sytevio_tarottime_realm_models_RealmUserRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmUsedPredictionLegacy.class, com_sytevio_tarottime_realm_models_RealmUsedPredictionLegacyRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmUsedPrediction.class, com_sytevio_tarottime_realm_models_RealmUsedPredictionRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmSubscription.class, com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(RealmSkuDetails.class, com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxy.getExpectedObjectSchemaInfo());
         return map;
     }
 
@@ -166,15 +166,15 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
 
         // Each branch hands the cache to the matching proxy's f unchanged.
         if (clazz.equals(RealmUser.class)) {
-            return t1_2.f(realm, (RealmUser) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmUserRealmProxy.insert(realm, (RealmUser) object, cache);
         } else if (clazz.equals(RealmUsedPredictionLegacy.class)) {
-            return p1_2.f(realm, (RealmUsedPredictionLegacy) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmUsedPredictionLegacyRealmProxy.insert(realm, (RealmUsedPredictionLegacy) object, cache);
         } else if (clazz.equals(RealmUsedPrediction.class)) {
-            return r1_2.f(realm, (RealmUsedPrediction) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmUsedPredictionRealmProxy.insert(realm, (RealmUsedPrediction) object, cache);
         } else if (clazz.equals(RealmSubscription.class)) {
-            return n1_2.f(realm, (RealmSubscription) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxy.insert(realm, (RealmSubscription) object, cache);
         } else if (clazz.equals(RealmSkuDetails.class)) {
-            return j1_2.f(realm, (RealmSkuDetails) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxy.insert(realm, (RealmSkuDetails) object, cache);
         } else {
             throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }
@@ -186,15 +186,15 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
         if (clazz.equals(RealmUser.class)) {
-            return t1_2.g(realm, (RealmUser) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmUserRealmProxy.insertOrUpdate(realm, (RealmUser) object, cache);
         } else if (clazz.equals(RealmUsedPredictionLegacy.class)) {
-            return p1_2.g(realm, (RealmUsedPredictionLegacy) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmUsedPredictionLegacyRealmProxy.insertOrUpdate(realm, (RealmUsedPredictionLegacy) object, cache);
         } else if (clazz.equals(RealmUsedPrediction.class)) {
-            return r1_2.g(realm, (RealmUsedPrediction) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmUsedPredictionRealmProxy.insertOrUpdate(realm, (RealmUsedPrediction) object, cache);
         } else if (clazz.equals(RealmSubscription.class)) {
-            return n1_2.g(realm, (RealmSubscription) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxy.insertOrUpdate(realm, (RealmSubscription) object, cache);
         } else if (clazz.equals(RealmSkuDetails.class)) {
-            return j1_2.g(realm, (RealmSkuDetails) object, cache);
+            return com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxy.insertOrUpdate(realm, (RealmSkuDetails) object, cache);
         } else {
             throw io.realm.internal.RealmProxyMediator.getMissingProxyClassException(clazz);
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
-import io.realm.i1_2;
+import io.realm.com_sytevio_tarottime_realm_models_RealmPredictionWeeklyRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * overrides the realmGet$ and realmSet$ accessors, so the public getters and setters go through
  * them rather than reading the fields directly.
  */
-public class RealmPredictionWeekly extends RealmObject implements i1_2 {
+public class RealmPredictionWeekly extends RealmObject implements com_sytevio_tarottime_realm_models_RealmPredictionWeeklyRealmProxyInterface {
     private String day2;
     private String day3;
     private String day4;

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k1_2;
+import io.realm.com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxyInterface;
 
 /**
  * Realm model for an item's purchase details, looked up by the field name held in SKU. Only sku
  * passes through Intrinsics.f, in both the constructor and its setter. The other texts are stored
  * as given, null included.
  */
-public class RealmSkuDetails extends RealmObject implements k1_2 {
+public class RealmSkuDetails extends RealmObject implements com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxyInterface {
     private boolean canPurchase;
     private String description;
     private String originalJson;

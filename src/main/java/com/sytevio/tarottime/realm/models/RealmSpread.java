@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m1_2;
+import io.realm.com_sytevio_tarottime_realm_models_RealmSpreadRealmProxyInterface;
 
 /**
  * Realm model for one spread entry: a card number with its layout, order text, display text and
  * reversed flag.
  */
-public class RealmSpread extends RealmObject implements m1_2 {
+public class RealmSpread extends RealmObject implements com_sytevio_tarottime_realm_models_RealmSpreadRealmProxyInterface {
     private int card;
     private int layout;
     private String order;

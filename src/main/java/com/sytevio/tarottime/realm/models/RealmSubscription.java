@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1_2;
+import io.realm.com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxyInterface;
 
 /**
  * Realm model for a subscription, looked up by the field name held in SKU. sku and state pass
  * through Intrinsics.f. purchaseTime is plain text and may be null.
  */
-public class RealmSubscription extends RealmObject implements o1_2 {
+public class RealmSubscription extends RealmObject implements com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxyInterface {
     private String purchaseTime;
     @PrimaryKey
     private String sku;

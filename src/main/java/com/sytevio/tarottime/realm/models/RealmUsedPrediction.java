@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s1_2;
+import io.realm.com_sytevio_tarottime_realm_models_RealmUsedPredictionRealmProxyInterface;
 
 /**
  * Realm model linking a predictionId to a zodiacSign. The date is stored as separate day, week,
  * month and year ints, alongside a period text and a number.
  */
-public class RealmUsedPrediction extends RealmObject implements s1_2 {
+public class RealmUsedPrediction extends RealmObject implements com_sytevio_tarottime_realm_models_RealmUsedPredictionRealmProxyInterface {
     private int day;
     private int month;
     private int number;

@@ -1,7 +1,7 @@
 // Stand-in for the proxy interface Realm's annotation processor generates for RealmPredictionWeekly: its field getters.
 package io.realm;
 
-public interface i1_2 {
+public interface com_sytevio_tarottime_realm_models_RealmPredictionWeeklyRealmProxyInterface {
     String realmGet$Prediction_Week();
     String realmGet$day2();
     String realmGet$day3();

@@ -1,7 +1,7 @@
 // Stand-in for the proxy interface Realm's annotation processor generates for RealmUsedPrediction: its field getters.
 package io.realm;
 
-public interface s1_2 {
+public interface com_sytevio_tarottime_realm_models_RealmUsedPredictionRealmProxyInterface {
     int realmGet$day();
     int realmGet$month();
     int realmGet$number();
