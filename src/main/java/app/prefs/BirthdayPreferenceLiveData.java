@@ -31,7 +31,7 @@ public final class BirthdayPreferenceLiveData extends LiveData<LocalDate> {
     }
 
     /**
-     * A missing key or a value that d0 rejects with e_2 both yield defaultValue, matching
+     * A missing key or a value that parse rejects with DateTimeParseException both yield defaultValue, matching
      * PreferenceSettings.getBirthday.
      */
     private final LocalDate readBirthday(String str, SharedPreferences sharedPreferences) {

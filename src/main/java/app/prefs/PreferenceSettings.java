@@ -51,7 +51,7 @@ public final class PreferenceSettings implements AppSettings {
 
     @Override
     public LocalDate getBirthday() {
-        // If the key is absent or d0 throws e_2, DEFAULT_BIRTHDAY is returned.
+        // If the key is absent or parse throws DateTimeParseException, DEFAULT_BIRTHDAY is returned.
         String string = this.prefs.getString("user_birthday", (String) null);
         LocalDate localDate = null;
         if (string != null) {
@@ -142,7 +142,7 @@ public final class PreferenceSettings implements AppSettings {
         Intrinsics.checkNotNullParameter(localDate, "value");
         SharedPreferences.Editor editor = this.prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        // Uses the same formatter b_2.h that getBirthday and BirthdayPreferenceLiveData parse
+        // Uses the same formatter ISO_LOCAL_DATE that getBirthday and BirthdayPreferenceLiveData parse
         // with; changing one breaks reading the other.
         editor.putString("user_birthday", localDate.format(DateTimeFormatter.ISO_LOCAL_DATE));
         editor.apply();

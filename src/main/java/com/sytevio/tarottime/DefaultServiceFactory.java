@@ -13,7 +13,7 @@ import app.remoteconfig.FirebaseRemoteConfig;
 import services.RemoteConfig;
 
 /**
- * Builds DefaultRemoteConfig for the RemoteConfig definition, which is registered as d_2.Single.
+ * Builds FirebaseRemoteConfig for the RemoteConfig definition, which is registered as Kind.Single.
  * It takes no inputs.
  */
 final class DefaultServiceFactory extends Lambda<RemoteConfig> implements Function2<Scope, DefinitionParameters, RemoteConfig> {

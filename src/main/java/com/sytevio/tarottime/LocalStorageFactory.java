@@ -14,7 +14,7 @@ import services.AppSettings;
 
 /**
  * Builds PreferenceSettings from the application Context for AppSettings, which is registered as
- * d_2.Single. Parameters are ignored.
+ * Kind.Single. Parameters are ignored.
  */
 final class LocalStorageFactory extends Lambda<AppSettings> implements Function2<Scope, DefinitionParameters, AppSettings> {
    final TarotApplication application;

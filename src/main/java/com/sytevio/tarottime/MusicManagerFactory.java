@@ -17,7 +17,7 @@ import services.AppSettings;
 import services.MusicPlayer;
 
 /**
- * Builds MusicPlayer for the d_2.Factory definition, so a new MusicManager is created on each
+ * Builds MusicPlayer for the Kind.Factory definition, so a new MusicManager is created on each
  * call.
  */
 final class MusicManagerFactory extends Lambda<MusicPlayer> implements Function2<Scope, DefinitionParameters, MusicPlayer> {

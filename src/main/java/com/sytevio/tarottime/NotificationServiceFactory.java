@@ -16,7 +16,7 @@ import services.RemoteConfig;
 import services.Repository;
 
 /**
- * Builds the NotificationScheduler that TarotApplication registers as d_2.Single.
+ * Builds the NotificationScheduler that TarotApplication registers as Kind.Single.
  */
 final class NotificationServiceFactory extends Lambda<NotificationScheduler> implements Function2<Scope, DefinitionParameters, NotificationScheduler> {
    final TarotApplication application;

@@ -70,11 +70,11 @@ public final class TarotApplication extends Application {
    private final Module module = org.koin.dsl.ModuleKt.module(false, false, new Function1() {
       public final void invoke(Module $this$module) {
          Intrinsics.checkNotNullParameter($this$module, "$this$module");
-         // Each definition follows the same steps: create the factory, create b_2 for the
-         // interface class, attach the factory with n and the mode with o, then add it with a.
+         // Each definition follows the same steps: create the factory, create a BeanDefinition for the
+         // interface class, attach the factory with setDefinition and the kind with setKind, then add it with declareDefinition.
          UserDatabaseFactory userDatabaseFactory = UserDatabaseFactory.INSTANCE;
          DefinitionFactory defaultBeanIdentifier = DefinitionFactory.INSTANCE;
-         // intances is d_2.Factory. It is used for both databases, Repository, BillingService, the
+         // intances is Kind.Factory. It is used for both databases, Repository, BillingService, the
          // two players and every view model.
          Kind intances = Kind.Factory;
          BeanDefinition userDatabaseDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppDatabase.class));
@@ -87,7 +87,7 @@ public final class TarotApplication extends Application {
          contentDatabaseDefinition.setKind(intances);
          $this$module.declareDefinition(contentDatabaseDefinition, new Options(false, false));
          DefaultServiceFactory defaultServiceFactory = DefaultServiceFactory.INSTANCE;
-         // single is d_2.Single. It covers RemoteConfig, AppSettings, AnalyticsTracker, AdTracker,
+         // single is Kind.Single. It covers RemoteConfig, AppSettings, AnalyticsTracker, AdTracker,
          // BillingTracker and NotificationScheduler.
          Kind single = Kind.Single;
          BeanDefinition remoteConfigDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RemoteConfig.class));
@@ -153,7 +153,7 @@ public final class TarotApplication extends Application {
          readingViewModelDefinition.setDefinition(readingViewModelFactory);
          readingViewModelDefinition.setKind(intances);
          $this$module.declareDefinition(readingViewModelDefinition, new Options(false, false));
-         // Every view-model definition is followed by pc.a_2.a on it, and no other definition is.
+         // Every view-model definition is followed by setIsViewModel on it, and no other definition is.
          // Keep that call when adding a view model.
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(readingViewModelDefinition);
          DashboardViewModelFactory dashboardViewModelFactory = DashboardViewModelFactory.INSTANCE;
@@ -234,7 +234,7 @@ public final class TarotApplication extends Application {
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(settingsViewModelDefinition);
       }
 
-      // Untyped bridge to the typed invoke above. An argument that is not an a_2 throws
+      // Untyped bridge to the typed invoke above. An argument that is not a Module throws
       // ClassCastException.
       @Override
       public Object invoke(Object module) {
@@ -281,7 +281,7 @@ public final class TarotApplication extends Application {
             $this$startKoin.modules(TarotApplication.getModule(TarotApplication.this));
          }
 
-         // Untyped bridge to the typed invoke above. It casts the argument to rc.b_2.
+         // Untyped bridge to the typed invoke above. It casts the argument to KoinApplication.
          @Override
          public Object invoke(Object application) {
             this.invoke((org.koin.core.KoinApplication)application);
