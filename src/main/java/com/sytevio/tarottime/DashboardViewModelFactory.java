@@ -14,7 +14,7 @@ import rating.RateUsState;
 import services.AppSettings;
 
 /**
- * Builds DashboardViewModel from AppSettings alone. Parameters are ignored, so callers need not
+ * Builds RateUsState from AppSettings alone. Parameters are ignored, so callers need not
  * pass any.
  */
 final class DashboardViewModelFactory extends Lambda<RateUsState> implements Function2<Scope, DefinitionParameters, RateUsState> {

@@ -14,7 +14,7 @@ import horoscopescreen.HoroscopeViewModel;
 import services.Repository;
 
 /**
- * Builds HistoryViewModel from Repository alone. Parameters are ignored, so callers need not pass
+ * Builds HoroscopeViewModel from Repository alone. Parameters are ignored, so callers need not pass
  * any.
  */
 final class HistoryViewModelFactory extends Lambda<HoroscopeViewModel> implements Function2<Scope, DefinitionParameters, HoroscopeViewModel> {

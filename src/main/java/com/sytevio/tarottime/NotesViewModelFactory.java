@@ -18,7 +18,7 @@ import services.BillingService;
 import services.Repository;
 
 /**
- * Builds NotesViewModel. Callers must pass the screen's ScreenType as the first parameter.
+ * Builds SplashViewModel. Callers must pass the screen's ScreenType as the first parameter.
  */
 final class NotesViewModelFactory extends Lambda<SplashViewModel> implements Function2<Scope, DefinitionParameters, SplashViewModel> {
    public static final NotesViewModelFactory INSTANCE = new NotesViewModelFactory();

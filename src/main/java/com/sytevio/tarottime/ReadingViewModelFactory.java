@@ -18,7 +18,7 @@ import services.BillingService;
 import services.Repository;
 
 /**
- * Builds ReadingViewModel. Callers must pass the screen's ScreenType as the first parameter.
+ * Builds MainViewModel. Callers must pass the screen's ScreenType as the first parameter.
  */
 final class ReadingViewModelFactory extends Lambda<MainViewModel> implements Function2<Scope, DefinitionParameters, MainViewModel> {
    public static final ReadingViewModelFactory INSTANCE = new ReadingViewModelFactory();

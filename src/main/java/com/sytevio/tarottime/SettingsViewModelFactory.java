@@ -15,7 +15,7 @@ import services.AppSettings;
 import services.Repository;
 
 /**
- * Builds NotificationsViewModel from Repository alone. Parameters are ignored, so callers need not
+ * Builds OnBoardingViewModel from Repository and AppSettings. Parameters are ignored, so callers need not
  * pass any.
  */
 final class SettingsViewModelFactory extends Lambda<OnBoardingViewModel> implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.spreadlist.SpreadListViewModel;
 
 /**
- * Passes the TarotApplication given in the module to every SpreadViewModel it builds. Parameters
+ * Passes the TarotApplication given in the module to every SpreadListViewModel it builds. Parameters
  * are ignored.
  */
 final class SpreadViewModelFactory extends Lambda<SpreadListViewModel> implements Function2<Scope, DefinitionParameters, SpreadListViewModel> {

@@ -64,7 +64,7 @@ import org.koin.core.module.Module;
 public final class TarotApplication extends Application {
    /**
     * The module is built in a field initializer, so it exists before onCreate runs. This lambda
-    * only registers definitions. Each object comes from its factory's h, and whatever that h
+    * only registers definitions. Each object comes from its factory's invoke, and whatever that invoke
     * depends on must also be registered here.
     */
    private final Module module = org.koin.dsl.ModuleKt.module(false, false, new Function1() {
@@ -183,7 +183,7 @@ public final class TarotApplication extends Application {
          $this$module.declareDefinition(historyViewModelDefinition, new Options(false, false));
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(historyViewModelDefinition);
          // This is the only view-model factory created with the application, because
-         // SpreadViewModel takes the application itself.
+         // SpreadListViewModel takes the application itself.
          SpreadViewModelFactory spreadViewModelFactory = new SpreadViewModelFactory(TarotApplication.this);
          BeanDefinition spreadViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SpreadListViewModel.class));
          spreadViewModelDefinition.setDefinition(spreadViewModelFactory);
@@ -211,7 +211,7 @@ public final class TarotApplication extends Application {
          $this$module.declareDefinition(notesViewModelDefinition, new Options(false, false));
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(notesViewModelDefinition);
          SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
-         // The class registered here is NotificationsViewModel, built by SettingsViewModelFactory.
+         // The class registered here is OnBoardingViewModel, built by SettingsViewModelFactory.
          BeanDefinition notificationsViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class));
          notificationsViewModelDefinition.setDefinition(settingsViewModelFactory);
          notificationsViewModelDefinition.setKind(intances);

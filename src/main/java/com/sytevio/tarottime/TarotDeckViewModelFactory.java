@@ -14,7 +14,7 @@ import viewmodels.PersonalityViewModel;
 import services.Repository;
 
 /**
- * Builds TarotDeckViewModel from Repository alone. Parameters are ignored, so callers need not
+ * Builds PersonalityViewModel from Repository alone. Parameters are ignored, so callers need not
  * pass any.
  */
 final class TarotDeckViewModelFactory extends Lambda<PersonalityViewModel> implements Function2<Scope, DefinitionParameters, PersonalityViewModel> {

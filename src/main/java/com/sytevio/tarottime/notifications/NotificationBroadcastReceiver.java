@@ -32,7 +32,7 @@ public final class NotificationBroadcastReceiver extends BroadcastReceiver imple
     }
 
     private NotificationScheduler getNotifier() {
-        // The lazy resolves the Notifier once, so both calls in onReceive use the same instance.
+        // The lazy resolves the NotificationScheduler once, so both calls in onReceive use the same instance.
         return (NotificationScheduler) notifierLazy.getValue();
     }
 

@@ -104,7 +104,7 @@ class NotificationService (
     }
 
     override fun setup(){
-        // setupAlarm reads isDisabled, so the repository must be open around it.
+        // setupAlarm reads isNotificationEnabled, so the repository must be open around it.
         repository.open()
         createNotificationChannel()
         setupAlarm()

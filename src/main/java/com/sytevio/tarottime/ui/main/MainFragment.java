@@ -68,7 +68,7 @@ public final class MainFragment extends Fragment implements SubscriptionDialog.S
 		// lookup passes none.
 		MainScreenSpec parameters = MainScreenSpec.INSTANCE;
 		subscriptionViewModel$delegate = LazyKt.lazy(new MainViewModelProvider(this, null, parameters));
-		// Captures this fragment and fetches its nav controller only when a() is called.
+		// Captures this fragment and fetches its nav controller only when invoke() is called.
 		final class NavControllerProvider extends Lambda<NavController> implements Function0<NavController> {
 			NavControllerProvider() {
 				super(0);

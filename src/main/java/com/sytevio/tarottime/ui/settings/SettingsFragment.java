@@ -57,7 +57,7 @@ public final class SettingsFragment extends Fragment implements DateDialogFragme
 
   @Override
   public void onDestroyView() {
-    // The cache is cleared after super.G0 because the cached views belong to the old view
+    // The cache is cleared after super.onDestroyView() because the cached views belong to the old view
     // hierarchy.
     super.onDestroyView();
     this.clearViewCache();

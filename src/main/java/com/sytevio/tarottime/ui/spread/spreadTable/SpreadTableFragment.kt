@@ -39,7 +39,7 @@ import services.AnalyticsTracker
 import services.SoundPlayer
 import y9.SharedViewModel
 import y9.SpreadActions
-import spreaddetail.SpreadDetailViewModel as SpreadViewModel
+import spreaddetail.SpreadDetailViewModel
 import z9.CardsAdapter
 
 class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener {
@@ -48,7 +48,7 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
     private val sharedViewModel by navArgs<SharedViewModel>()
     private val navController by lazy { findNavController() }
     private val soundPlayer: SoundPlayer = get { parametersOf(this, listOf(Sound.FINAL)) }
-    private val viewModel by viewModel<SpreadViewModel> { parametersOf(sharedViewModel.getSpread()) }
+    private val viewModel by viewModel<SpreadDetailViewModel> { parametersOf(sharedViewModel.getSpread()) }
 
     // Adapters
     private val cardsAdapter = CardsAdapter()
