@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.sytevio.tarottime.core.models.Card
 import com.sytevio.tarottime.core.models.CardPlace
 import com.sytevio.tarottime.core.models.TarotSpread
-import com.sytevio.tarottime.ui.spread.spreadMeaning.CardMeaning
+import com.sytevio.tarottime.ui.spread.shared.models.CardMeaning
 import services.Repository
 
 /**

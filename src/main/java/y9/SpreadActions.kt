@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R
 import com.sytevio.tarottime.core.models.TarotSpread
-import com.sytevio.tarottime.ui.spread.spreadMeaning.CardMeaning
+import com.sytevio.tarottime.ui.spread.shared.models.CardMeaning
 
 /** Navigation from the spread table (destination_spread). */
 object SpreadActions {

@@ -353,10 +353,9 @@ public class AppJobsTest {
         assertNull(fourth.get().getSupportFragmentManager().findFragmentByTag("RateUsDialog"));
     }
 
-    /** The prompt's 3 s delay runs while the activity is resumed, on coroutines' own clock: real time. */
-    private static void waitForRateUs() throws InterruptedException {
-        Thread.sleep(3_200);
-        idle(500);
+    /** The prompt's 3 s delay runs on the main looper's clock. */
+    private static void waitForRateUs() {
+        idle(3_500);
     }
 
     // 12

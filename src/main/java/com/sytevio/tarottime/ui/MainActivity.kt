@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity(), RateUsDialog.RateUsListener {
                 // The dialog appears only when the count exactly equals one of the listed values,
                 // not at or above them.
                 if (RateUsDialog.getRatingPoints().contains(rateUsState.launchCount)) {
-                    lifecycleScope.launchWhenResumed {
+                    lifecycleScope.launch {
                         // If the activity is destroyed within these three seconds, lifecycleScope
                         // cancels the coroutine and no dialog is shown.
                         delay(3000)

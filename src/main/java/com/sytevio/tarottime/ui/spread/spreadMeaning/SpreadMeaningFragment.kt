@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.sytevio.tarot.time.card.reading.daily.horoscope.R
 import com.sytevio.tarottime.core.models.TarotSpread
+import com.sytevio.tarottime.ui.spread.shared.models.CardMeaning
 import images.CardImages
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -25,7 +25,7 @@ import com.sytevio.tarottime.analytics.enums.Event
 import com.sytevio.tarottime.core.models.Card
 import com.sytevio.tarottime.sound.models.Sound
 import com.sytevio.tarottime.ui.shared.models.ScreenType
-import com.sytevio.tarottime.ui.spread.spreadMeaning.CardMeaning
+import com.sytevio.tarottime.ui.spread.shared.models.CardMeaning
 import com.sytevio.tarottime.ui.spread.spreadTable.views.SpreadTableView
 import com.sytevio.tarottime.ui.subscription.models.SubscriptionLayoutType
 import kotlinx.coroutines.delay

@@ -1,4 +1,4 @@
-package com.sytevio.tarottime.ui.spread.spreadMeaning
+package com.sytevio.tarottime.ui.spread.shared.models
 
 import android.os.Parcel
 import android.os.Parcelable
