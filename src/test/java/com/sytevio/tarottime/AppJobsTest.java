@@ -84,7 +84,7 @@ import services.BillingTracker;
 import services.Repository;
 import services.SoundPlayer;
 
-/** One test a job of DESIGN §1, each through the app as TarotApplication and MainActivity run it. */
+/** One test a job, each through the app as TarotApplication and MainActivity run it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
     private static final LocalDate BIRTHDAY = LocalDate.of(1990, 5, 17);
