@@ -35,7 +35,7 @@ class FirebaseRemoteConfig() : RemoteConfig {
         // Defaults are awaited before fetching, so getters return the bundled values even if the
         // fetch fails.
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).await()
-        // await() rethrows a failed fetch, so setup() can throw when offline.
+        // await() rethrows a failed fetch, so fetchAndActivate() can throw when offline.
         remoteConfig.fetchAndActivate().await()
     }
 

@@ -193,7 +193,7 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
         // managed objects are proxy subclasses of the model class
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
-        // Each branch hands the cache to the matching proxy's f unchanged.
+        // Each branch hands the cache to the matching proxy's insert unchanged.
         if (clazz.equals(RealmSpread.class)) {
             return com_sytevio_tarottime_realm_models_RealmSpreadRealmProxy.insert(realm, (RealmSpread) object, cache);
         } else if (clazz.equals(RealmPredictionWeekly.class)) {
@@ -215,7 +215,7 @@ class ContentModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     @Override
     public long insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        // Uses the same proxy-unwrapping as l. It differs only in calling g instead of f on the
+        // Uses the same proxy-unwrapping as insert. It differs only in calling insertOrUpdate instead of insert on the
         // proxy class.
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 

@@ -164,7 +164,7 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
         // managed objects are proxy subclasses of the model class
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
-        // Each branch hands the cache to the matching proxy's f unchanged.
+        // Each branch hands the cache to the matching proxy's insert unchanged.
         if (clazz.equals(RealmUser.class)) {
             return com_sytevio_tarottime_realm_models_RealmUserRealmProxy.insert(realm, (RealmUser) object, cache);
         } else if (clazz.equals(RealmUsedPredictionLegacy.class)) {
@@ -182,7 +182,7 @@ class UserModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     @Override
     public long insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        // Uses the same proxy-unwrapping as l, but calls g instead of f.
+        // Uses the same proxy-unwrapping as insert, but calls insertOrUpdate instead of insert.
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
         if (clazz.equals(RealmUser.class)) {

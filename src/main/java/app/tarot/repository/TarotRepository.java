@@ -257,7 +257,7 @@ public final class TarotRepository implements Repository {
             // Recorded only when a prediction was found, so a miss leaves the user database
             // unchanged.
             if (predictionResult != null) {
-                // default-argument call: the number keeps its default value
+                // createLegacy call: the number keeps its default value, 1
                 userDatabase.getUsedPredictionLegacyDao().addUsedPrediction(
                         UsedPredictions.createLegacy(
                                 predictionResult,

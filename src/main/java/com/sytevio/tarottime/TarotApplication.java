@@ -272,7 +272,7 @@ public final class TarotApplication extends Application {
       io.realm.Realm.init(this);
       this.initAppsFlyer((Application)this);
       // The lambda receives the application instance and then the module from getModule, passed
-      // through i as the final step.
+      // through modules as the final step.
       org.koin.core.context.GlobalContextKt.startKoin(new Function1() {
          public final void invoke(org.koin.core.KoinApplication $this$startKoin) {
             Intrinsics.checkNotNullParameter($this$startKoin, "$this$startKoin");

@@ -10,7 +10,7 @@ import io.realm.com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxyInte
 
 /**
  * Realm model for an item's purchase details, looked up by the field name held in SKU. Only sku
- * passes through Intrinsics.f, in both the constructor and its setter. The other texts are stored
+ * passes through Intrinsics.checkNotNullParameter, in both the constructor and its setter. The other texts are stored
  * as given, null included.
  */
 public class RealmSkuDetails extends RealmObject implements com_sytevio_tarottime_realm_models_RealmSkuDetailsRealmProxyInterface {

@@ -10,7 +10,7 @@ import io.realm.com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxyIn
 
 /**
  * Realm model for a subscription, looked up by the field name held in SKU. sku and state pass
- * through Intrinsics.f. purchaseTime is plain text and may be null.
+ * through Intrinsics.checkNotNullParameter. purchaseTime is plain text and may be null.
  */
 public class RealmSubscription extends RealmObject implements com_sytevio_tarottime_realm_models_RealmSubscriptionRealmProxyInterface {
     private String purchaseTime;

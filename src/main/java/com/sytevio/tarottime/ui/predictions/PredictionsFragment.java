@@ -46,14 +46,14 @@ public final class PredictionsFragment extends Fragment {
   private final TabLayout.OnTabSelectedListener tabListener
           = new TabLayout.OnTabSelectedListener() {
 
-    // Both a and b render the content for the tab's position, so either callback refreshes the
+    // Both onTabSelected and onTabReselected render the content for the tab's position, so either callback refreshes the
     // text.
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
       showTabContent(tab.getPosition());
     }
 
-    // c is deliberately a no-op.
+    // onTabUnselected is deliberately a no-op.
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
 
