@@ -405,11 +405,15 @@ public class AppJobsTest {
 
     // 14
     @Test
-    public void billingConnectsAndLeavesTheUserUnpaidTest() {
+    public void billingConnectsAndLeavesTheUserUnpaidTest() throws Exception {
         MainActivity activity = mainMenu();
         BillingService billing = koin(BillingService.class, ScreenType.MAIN);
         billing.connect();
-        idle(1_000);
+        // The billing client answers on a background thread: wait for its state in real time.
+        for (int wait = 0; wait < 100 && billing.getConnectionState().getValue() != ConnectionState.CONNECTED; wait++) {
+            idle(100);
+            Thread.sleep(100);
+        }
         ConnectionState state = billing.getConnectionState().getValue();
         assertNotNull(state);
         assertFalse(state == ConnectionState.CONNECTING);
