@@ -13,6 +13,7 @@ import com.sytevio.tarot.time.card.reading.daily.horoscope.R
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import services.AdTracker
 
@@ -42,7 +43,7 @@ class AdjustTracker(private val application: Application) : AdTracker {
         // With no AdId yet, a fresh config is passed to Adjust.onCreate only to attach an
         // attribution listener, and the AdId is read when attribution arrives. After 10 seconds
         // withTimeout throws TimeoutCancellationException.
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             Adjust.getAdid()?.let { continuation.resume(it) } ?: run {
                 val config = createConfig()
                 config.setOnAttributionChangedListener {
@@ -60,7 +61,7 @@ class AdjustTracker(private val application: Application) : AdTracker {
      * with a timeout of 10 seconds.
      * */
     private suspend fun awaitAttribution(): AdjustAttribution? = withTimeout(10_000L) {
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             Adjust.getAttribution()?.let { continuation.resume(it) } ?: run {
                 val config = createConfig()
                 config.setOnAttributionChangedListener { attribution ->

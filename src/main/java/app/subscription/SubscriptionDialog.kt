@@ -46,6 +46,7 @@ import services.AnalyticsTracker
 import services.RemoteConfig
 import shared.coroutines.fromHtml
 import shared.coroutines.getColorCompat
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -90,6 +91,7 @@ class SubscriptionDialog : DialogFragment() {
     private val remoteConfig: RemoteConfig by inject()
     private val analytics: AnalyticsTracker by inject()
     private var listener: SubscriptionListener? = null
+    private var pulse: Job? = null
 
     /**
      * Each of these getters looks the view up again on every access. They return null before
@@ -205,12 +207,14 @@ class SubscriptionDialog : DialogFragment() {
             subscribeButton?.let {
                 it.isEnabled = true
 
-                // Pulse the subscribe button every two seconds while the view lives
-                lifecycleScope.launch {
+                // Pulse the subscribe button every two seconds while the view lives; a new
+                // connection replaces the running pulse.
+                pulse?.cancel()
+                pulse = viewLifecycleOwner.lifecycleScope.launch {
                     while (true) {
                         // One cycle is 500 ms growing, 500 ms shrinking and a 2000 ms pause, so a
-                        // pulse starts every 3000 ms. The loop ends only when lifecycleScope is
-                        // cancelled.
+                        // pulse starts every 3000 ms. The loop ends when it is replaced or the view
+                        // is destroyed.
                         val growAnimation = it.animate().setDuration(500).scaleY(1.1f).scaleX(1.1f).setInterpolator(LinearInterpolator())
                         growAnimation.awaitAnimator()
                         val shrinkAnimation = it.animate().setDuration(500).scaleY(1.0f).scaleX(1.0f).setInterpolator(BounceInterpolator())

@@ -34,8 +34,8 @@ final class AppHost {
 
     /** MainActivity under Robolectric, after the splash has routed. */
     static ActivityController<MainActivity> start() {
-        // Robolectric plays no audio: every sound file reads as one minute long.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // Robolectric plays no audio: every sound file reads as one minute long, prepared 100 ms after it is asked.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 100));
         // Frames run only as idle() moves the clock: the app's endless animations (the personality screen's
         // arrows) would otherwise advance the clock frame by frame without end.
         ShadowChoreographer.setPaused(true);

@@ -17,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.appsflyer.AppsFlyerLib;
@@ -65,6 +68,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +79,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.threeten.bp.LocalDate;
 import adapter.OnBoardingMessageAdapter;
 import adapters.PersonalityAdapter;
@@ -189,8 +195,21 @@ public class AppJobsTest {
         idle(500);
         assertEquals(cards.get(1).getPersonality(), text(root, R.id.personalityText));
         assertEquals(View.GONE, root.findViewById(R.id.reverseMeaningText).getVisibility());
+        // back from another screen, only the new view's arrow loop runs
+        Fragment personality = screen(activity);
+        nav(activity).navigate(R.id.destination_settings);
+        idle(500);
+        nav(activity).popBackStack();
+        idle(500);
+        assertSame(personality, screen(activity));
+        assertEquals(1, SequencesKt.count(loops(personality)) + SequencesKt.count(loops(personality.getViewLifecycleOwner())));
+        root = personality.requireView();
         click(root, R.id.learnMoreButton);
         assertNotNull(paywall(screen(activity)));
+    }
+
+    private static kotlin.sequences.Sequence<Job> loops(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner).getCoroutineContext().get(Job.Key).getChildren();
     }
 
     // 5
@@ -271,6 +290,13 @@ public class AppJobsTest {
                     .setX(100).setY(100).setLocalState(card).build());
             idle(1_500);
         }
+        // a card the full spread has no place for stays in the deck
+        RecyclerView.Adapter<?> deck = ((RecyclerView) carousel).getAdapter();
+        int left = deck.getItemCount();
+        table.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setX(100).setY(100).setLocalState(carousel.getChildAt(0)).build());
+        idle(1_000);
+        assertEquals(left, deck.getItemCount());
         idle(2_000);
         View meaning = root.findViewById(R.id.meaning_animation);
         assertEquals(View.VISIBLE, meaning.getVisibility());
@@ -361,6 +387,8 @@ public class AppJobsTest {
     // 12
     @Test
     public void musicAndSoundsFollowTheSettingsTest() throws Exception {
+        // a call the player's state does not allow (a real player goes into its error state) fails the test
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
         MainActivity activity = mainMenu();
         Object music = ((kotlin.Lazy<?>) field(activity, "soundManager$delegate")).getValue();
         MediaPlayer player = (MediaPlayer) field(music, "player");

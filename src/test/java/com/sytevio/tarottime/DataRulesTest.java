@@ -98,6 +98,9 @@ public class DataRulesTest {
         // 25 daily texts a sign: each shows once before the first comes back
         assertEquals(25, new java.util.HashSet<>(days.subList(0, 25)).size());
         assertEquals(days.get(0), days.get(25));
+        // the month asked first on a new day leaves the day its own text
+        repository.getFallbackPrediction(today.plusDays(26), PredictionPeriod.MONTHLY);
+        assertEquals(days.get(1), repository.getFallbackPrediction(today.plusDays(26), PredictionPeriod.DAILY));
         List<String> weeks = new ArrayList<>();
         for (int i = 0; i < 7; i++) weeks.add(repository.getFallbackPrediction(today.plusWeeks(i), PredictionPeriod.WEEKLY));
         assertEquals(6, new java.util.HashSet<>(weeks.subList(0, 6)).size());
@@ -125,14 +128,14 @@ public class DataRulesTest {
         database.getSubscriptionDao().delete("premium_weekly");
         assertNull(database.getSubscriptionDao().get("premium_weekly"));
 
-        // newest of a sign and period first, whatever the insert order
-        LocalDate[] dates = {LocalDate.of(2024, 3, 10), LocalDate.of(2024, 4, 2), LocalDate.of(2024, 3, 20)};
-        int[] numbers = {5, 7, 6};
-        for (int i = 0; i < 3; i++) {
+        // newest of a sign and period first, whatever the insert order, down to the day within one week
+        LocalDate[] dates = {LocalDate.of(2024, 3, 10), LocalDate.of(2024, 4, 2), LocalDate.of(2024, 3, 20), LocalDate.of(2024, 4, 3)};
+        int[] numbers = {5, 7, 6, 8};
+        for (int i = 0; i < 4; i++) {
             database.getUsedPredictionDao().addUsedPrediction(UsedPredictions.create(
                     new Prediction(40 + i, PredictionPeriod.DAILY, "t", null, Zodiac.TAURUS, null, null), dates[i], numbers[i]));
         }
-        assertEquals(7, database.getUsedPredictionDao().getLastUsedPrediction(Zodiac.TAURUS, PredictionPeriod.DAILY).getNumber());
+        assertEquals(8, database.getUsedPredictionDao().getLastUsedPrediction(Zodiac.TAURUS, PredictionPeriod.DAILY).getNumber());
         assertEquals(6, database.getUsedPredictionDao().getUsedPrediction(Zodiac.TAURUS, PredictionPeriod.DAILY, dates[2]).getNumber());
         assertNull(database.getUsedPredictionDao().getUsedPrediction(Zodiac.TAURUS, PredictionPeriod.DAILY, LocalDate.of(2024, 3, 11)));
         assertNull(database.getUsedPredictionDao().getLastUsedPrediction(Zodiac.LEO, PredictionPeriod.DAILY));

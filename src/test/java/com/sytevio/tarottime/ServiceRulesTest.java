@@ -1,5 +1,6 @@
 package com.sytevio.tarottime;
 
+import static com.sytevio.tarottime.AppHost.field;
 import static com.sytevio.tarottime.AppHost.koin;
 import static com.sytevio.tarottime.AppHost.settings;
 import static com.sytevio.tarottime.AppHost.start;
@@ -13,12 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import app.subscription.SubscriptionViewModel;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sytevio.tarottime.remoteConfig.enums.NotificationConfigType;
 import com.sytevio.tarottime.remoteConfig.enums.NotificationStringArray;
 import com.sytevio.tarottime.remoteConfig.enums.SubscriptionLayoutType;
 import com.sytevio.tarottime.remoteConfig.models.NotificationConfig;
 import com.sytevio.tarottime.ui.shared.models.ScreenType;
 import java.util.Locale;
+import java.util.Map;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.json.Json;
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.temporal.WeekFields;
@@ -64,16 +68,23 @@ public class ServiceRulesTest {
     }
 
     @Test
-    public void reminderAlarmComesAtTheConfiguredHourAndGoesWhenSwitchedOffTest() {
+    @SuppressWarnings("unchecked")
+    public void reminderAlarmComesAtTheConfiguredHourAndGoesWhenSwitchedOffTest() throws Exception {
         start();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(alarm.getTriggerAtMs()), ZoneId.systemDefault());
         assertEquals(19, at.getHour());
         assertEquals(0, at.getMinute());
         assertTrue(at.isAfter(LocalDateTime.now()));
-        // the configured weekday of the locale's week, or the day after once this week's time has passed
-        int weekday = at.get(WeekFields.of(Locale.getDefault()).dayOfWeek());
-        assertTrue(String.valueOf(weekday), weekday == 5 || weekday == 6);
+        // the configured weekday of the locale's week, this week's or next week's
+        assertEquals(5, at.get(WeekFields.of(Locale.getDefault()).dayOfWeek()));
+        // a time already past this week moves to the same weekday and hour of next week
+        int today = LocalDateTime.now().get(WeekFields.of(Locale.getDefault()).dayOfWeek());
+        ((Map<String, String>) field(FirebaseRemoteConfig.getInstance(), "defaults")).put("android_notification_config",
+                "{\"weekday\":" + today + ",\"hour\":0,\"repeat\":604800000}");
+        koin(NotificationScheduler.class).setup();
+        at = LocalDateTime.ofInstant(Instant.ofEpochMilli(alarms().getNextScheduledAlarm().getTriggerAtMs()), ZoneId.systemDefault());
+        assertEquals(LocalDate.now().plusWeeks(1), at.toLocalDate());
 
         settings().setNotificationsEnabled(false);
         koin(NotificationScheduler.class).setup();

@@ -66,11 +66,11 @@ class NotificationService (
                     .withHour(config.hour)
                     .withMinute(0)
                     .withSecond(0)
-            // A start time already past moves one day later, so the first trigger is not in the
-            // past.
-            val startTime = if (time < LocalDateTime.now()) time.plusDays(1) else time
             // config.repeat is read as milliseconds.
             val repeatInterval = Duration.ofMillis(config.repeat.toLong())
+            // A start time already past moves one repeat later (a week keeps the configured
+            // weekday), so the first trigger is not in the past.
+            val startTime = if (time < LocalDateTime.now()) time.plus(repeatInterval) else time
 
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The local time is converted through the system default zone, and RTC_WAKEUP wakes

@@ -32,6 +32,7 @@ public final class MusicManager implements MusicPlayer, LifecycleObserver {
     private final LiveData<Boolean> musicOn;
     private final Observer<Boolean> musicObserver;
     private MediaPlayer player;
+    private boolean prepared;
     private Music music;
 
     public MusicManager(final Context context,
@@ -78,6 +79,7 @@ public final class MusicManager implements MusicPlayer, LifecycleObserver {
             MediaPlayer newPlayer = new MediaPlayer();
             newPlayer.reset();
             newPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+            afd.close();
             newPlayer.setVolume(0.5f, 0.5f);
             // Playback starts only once asynchronous preparation finishes, and only if music is
             // switched on at that moment.
@@ -85,6 +87,7 @@ public final class MusicManager implements MusicPlayer, LifecycleObserver {
             newPlayer.prepareAsync();
             newPlayer.setLooping(looping);
             player = newPlayer;
+            prepared = false;
             this.music = music;
         } catch (Throwable error) {
             // Checked exceptions such as those from setDataSource propagate to the caller
@@ -95,6 +98,7 @@ public final class MusicManager implements MusicPlayer, LifecycleObserver {
 
     private static final void onPlayerPrepared(MusicManager manager, MediaPlayer it) {
         Intrinsics.checkNotNullParameter(manager, "this$0");
+        if (it == manager.player) manager.prepared = true;
         if (Intrinsics.areEqual(manager.musicOn.getValue(), true)) {
             manager.resume();
         }
@@ -119,7 +123,8 @@ public final class MusicManager implements MusicPlayer, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void resume() {
-        if (player != null && !player.isPlaying()) {
+        // A player still preparing can't start yet: its prepared listener starts it.
+        if (player != null && prepared && !player.isPlaying()) {
             // A null preference value counts as off.
             if (Intrinsics.areEqual(musicOn.getValue(), true)) {
                 player.start();

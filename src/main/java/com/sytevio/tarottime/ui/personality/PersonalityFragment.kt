@@ -81,8 +81,8 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
 
     private fun startArrowAnimation() {
         // Fades both arrows out and back in, 2000 ms each way, without end. The loop pauses below
-        // STARTED and ends only when the fragment's lifecycle is destroyed.
-        lifecycleScope.launchWhenStarted {
+        // STARTED and ends when this view is destroyed, so a recreated view runs only its own.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             while (true) {
 
                     listOf(

@@ -211,9 +211,6 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
 
                 val card = draggableView.tag as? Card ?: return@onCardDrop true
 
-                // The card leaves the carousel before the spread decides where it goes.
-                cardsAdapter.removeCard(card = card)
-
                 lifecycleScope.launch {
                     // Carousel interaction stays off while the card is added to the spread and is
                     // restored afterwards.
@@ -229,10 +226,12 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
                         event.y
                     )
 
-                    // Only a card that received a place is recorded in the view model.
+                    // Only a card that received a place leaves the carousel and is recorded in the
+                    // view model; any other is shown in the carousel again.
                     if (place != null) {
+                        cardsAdapter.removeCard(card = card)
                         viewModel.placeCard(card = card, cardPlace = place)
-                    }
+                    } else draggableView.visibility = VISIBLE
 
                     cardsAdapter.setInteractive(true)
                 }
