@@ -30,25 +30,21 @@ import com.sytevio.tarottime.ui.spread.spreadTable.views.SpreadTableView
 import com.sytevio.tarottime.ui.subscription.models.SubscriptionLayoutType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o8.CarouselTransformer
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import services.AnalyticsTracker
 import services.SoundPlayer
-import y9.SharedViewModel
-import y9.SpreadActions
 import spreaddetail.SpreadDetailViewModel
-import z9.CardsAdapter
 
 class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener {
 
     // Arguments, navigation, sound and view model
-    private val sharedViewModel by navArgs<SharedViewModel>()
+    private val args by navArgs<SpreadTableFragmentArgs>()
     private val navController by lazy { findNavController() }
     private val soundPlayer: SoundPlayer = get { parametersOf(this, listOf(Sound.FINAL)) }
-    private val viewModel by viewModel<SpreadDetailViewModel> { parametersOf(sharedViewModel.getSpread()) }
+    private val viewModel by viewModel<SpreadDetailViewModel> { parametersOf(args.getSpread()) }
 
     // Adapters
     private val cardsAdapter = CardsAdapter()
@@ -260,7 +256,7 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
 
     private fun onMeaningClick(view: View) {
 
-        analytics.logEvent(Event.Spread.MEANING, sharedViewModel.getSpread().name)
+        analytics.logEvent(Event.Spread.MEANING, args.getSpread().name)
 
         // Spread id 2 opens its meaning without a subscription.
         if (viewModel.hasSubscription() || viewModel.getSpread().id == 2) {
@@ -274,7 +270,7 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
         // Throws if the selected cards have not been published yet.
         val cards = viewModel.getSelectedCards().value ?: throw Exception("Cards is null")
         navController.navigateTo(
-            SpreadActions.actionTarotSpreadMeaning(viewModel.getSpread(), cards.toTypedArray())
+            SpreadTableFragmentDirections.actionTarotSpreadMeaning(viewModel.getSpread(), cards.toTypedArray())
         )
     }
 
@@ -296,6 +292,6 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged once per fragment instance, not on each view recreation.
-        analytics.logEvent(Event.Spread.NAME, sharedViewModel.getSpread().name)
+        analytics.logEvent(Event.Spread.NAME, args.getSpread().name)
     }
 }

@@ -1,4 +1,4 @@
-package y9
+package com.sytevio.tarottime.ui.spread.spreadTable
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
@@ -7,7 +7,7 @@ import com.sytevio.tarottime.core.models.TarotSpread
 import com.sytevio.tarottime.ui.spread.shared.models.CardMeaning
 
 /** Navigation from the spread table (destination_spread). */
-object SpreadActions {
+object SpreadTableFragmentDirections {
 
     fun actionTarotSpreadMeaning(spread: TarotSpread, cards: Array<CardMeaning>): NavDirections =
         object : NavDirections {

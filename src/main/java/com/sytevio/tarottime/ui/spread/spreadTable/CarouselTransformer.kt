@@ -1,4 +1,4 @@
-package o8
+package com.sytevio.tarottime.ui.spread.spreadTable
 
 import android.view.View
 import com.gtomato.android.ui.widget.CarouselLayoutManager

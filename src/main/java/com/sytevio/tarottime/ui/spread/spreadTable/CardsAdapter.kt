@@ -1,4 +1,4 @@
-package z9
+package com.sytevio.tarottime.ui.spread.spreadTable
 
 import android.content.ClipData
 import android.view.LayoutInflater
