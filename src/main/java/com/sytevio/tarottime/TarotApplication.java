@@ -50,7 +50,6 @@ import spreadreading.ReadingWithSpreadViewModel;
 import app.subscription.SubscriptionViewModel;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 
@@ -73,18 +72,17 @@ public final class TarotApplication extends Application {
          // Each definition follows the same steps: create the factory, create a BeanDefinition for the
          // interface class, attach the factory with setDefinition and the kind with setKind, then add it with declareDefinition.
          UserDatabaseFactory userDatabaseFactory = UserDatabaseFactory.INSTANCE;
-         DefinitionFactory defaultBeanIdentifier = DefinitionFactory.INSTANCE;
-         // intances is Kind.Factory. It is used for both databases, Repository, BillingService, the
+         // factory is Kind.Factory. It is used for both databases, Repository, BillingService, the
          // two players and every view model.
-         Kind intances = Kind.Factory;
+         Kind factory = Kind.Factory;
          BeanDefinition userDatabaseDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppDatabase.class));
          userDatabaseDefinition.setDefinition(userDatabaseFactory);
-         userDatabaseDefinition.setKind(intances);
+         userDatabaseDefinition.setKind(factory);
          $this$module.declareDefinition(userDatabaseDefinition, new Options(false, false));
          ContentDatabaseFactory contentDatabaseFactory = new ContentDatabaseFactory(TarotApplication.this);
          BeanDefinition contentDatabaseDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ContentDatabase.class));
          contentDatabaseDefinition.setDefinition(contentDatabaseFactory);
-         contentDatabaseDefinition.setKind(intances);
+         contentDatabaseDefinition.setKind(factory);
          $this$module.declareDefinition(contentDatabaseDefinition, new Options(false, false));
          DefaultServiceFactory defaultServiceFactory = DefaultServiceFactory.INSTANCE;
          // single is Kind.Single. It covers RemoteConfig, AppSettings, AnalyticsTracker, AdTracker,
@@ -114,7 +112,7 @@ public final class TarotApplication extends Application {
          RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
          BeanDefinition repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Repository.class));
          repositoryDefinition.setDefinition(repositoryFactory);
-         repositoryDefinition.setKind(intances);
+         repositoryDefinition.setKind(factory);
          $this$module.declareDefinition(repositoryDefinition, new Options(false, false));
          AnalyticsFactory analyticsFactory = new AnalyticsFactory(TarotApplication.this);
          // BillingTracker is built by AnalyticsFactory and needs the AdTracker definition above.
@@ -127,20 +125,20 @@ public final class TarotApplication extends Application {
          // Onboarding view-model factories supply it when they request the service.
          BeanDefinition billingServiceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BillingService.class));
          billingServiceDefinition.setDefinition(readingSessionFactory);
-         billingServiceDefinition.setKind(intances);
+         billingServiceDefinition.setKind(factory);
          $this$module.declareDefinition(billingServiceDefinition, new Options(false, false));
          MusicManagerFactory musicManagerFactory = new MusicManagerFactory(TarotApplication.this);
          // MusicPlayer expects a lifecycle owner as its first parameter, so anyone requesting it
          // must pass one.
          BeanDefinition musicPlayerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MusicPlayer.class));
          musicPlayerDefinition.setDefinition(musicManagerFactory);
-         musicPlayerDefinition.setKind(intances);
+         musicPlayerDefinition.setKind(factory);
          $this$module.declareDefinition(musicPlayerDefinition, new Options(false, false));
          SoundManagerFactory soundManagerFactory = new SoundManagerFactory(TarotApplication.this);
          // SoundPlayer expects a lifecycle owner first and a List second.
          BeanDefinition soundPlayerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SoundPlayer.class));
          soundPlayerDefinition.setDefinition(soundManagerFactory);
-         soundPlayerDefinition.setKind(intances);
+         soundPlayerDefinition.setKind(factory);
          $this$module.declareDefinition(soundPlayerDefinition, new Options(false, false));
          NotificationServiceFactory notificationServiceFactory = new NotificationServiceFactory(TarotApplication.this);
          // NotificationScheduler needs Repository and RemoteConfig, both registered in this block.
@@ -149,51 +147,51 @@ public final class TarotApplication extends Application {
          notificationSchedulerDefinition.setKind(single);
          $this$module.declareDefinition(notificationSchedulerDefinition, new Options(false, false));
          ReadingViewModelFactory readingViewModelFactory = ReadingViewModelFactory.INSTANCE;
-         BeanDefinition readingViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
-         readingViewModelDefinition.setDefinition(readingViewModelFactory);
-         readingViewModelDefinition.setKind(intances);
-         $this$module.declareDefinition(readingViewModelDefinition, new Options(false, false));
+         BeanDefinition mainViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+         mainViewModelDefinition.setDefinition(readingViewModelFactory);
+         mainViewModelDefinition.setKind(factory);
+         $this$module.declareDefinition(mainViewModelDefinition, new Options(false, false));
          // Every view-model definition is followed by setIsViewModel on it, and no other definition is.
          // Keep that call when adding a view model.
-         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(readingViewModelDefinition);
+         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(mainViewModelDefinition);
          DashboardViewModelFactory dashboardViewModelFactory = DashboardViewModelFactory.INSTANCE;
-         BeanDefinition dashboardViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RateUsState.class));
-         dashboardViewModelDefinition.setDefinition(dashboardViewModelFactory);
-         dashboardViewModelDefinition.setKind(intances);
-         $this$module.declareDefinition(dashboardViewModelDefinition, new Options(false, false));
-         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(dashboardViewModelDefinition);
+         BeanDefinition rateUsStateDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RateUsState.class));
+         rateUsStateDefinition.setDefinition(dashboardViewModelFactory);
+         rateUsStateDefinition.setKind(factory);
+         $this$module.declareDefinition(rateUsStateDefinition, new Options(false, false));
+         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(rateUsStateDefinition);
          TarotDeckViewModelFactory tarotDeckViewModelFactory = TarotDeckViewModelFactory.INSTANCE;
-         BeanDefinition tarotDeckViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PersonalityViewModel.class));
-         tarotDeckViewModelDefinition.setDefinition(tarotDeckViewModelFactory);
-         tarotDeckViewModelDefinition.setKind(intances);
-         $this$module.declareDefinition(tarotDeckViewModelDefinition, new Options(false, false));
-         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(tarotDeckViewModelDefinition);
+         BeanDefinition personalityViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PersonalityViewModel.class));
+         personalityViewModelDefinition.setDefinition(tarotDeckViewModelFactory);
+         personalityViewModelDefinition.setKind(factory);
+         $this$module.declareDefinition(personalityViewModelDefinition, new Options(false, false));
+         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(personalityViewModelDefinition);
          StatsViewModelFactory statsViewModelFactory = StatsViewModelFactory.INSTANCE;
          // The class registered here is PredictionsViewModel, and StatsViewModelFactory is what
          // builds it.
          BeanDefinition predictionsViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PredictionsViewModel.class));
          predictionsViewModelDefinition.setDefinition(statsViewModelFactory);
-         predictionsViewModelDefinition.setKind(intances);
+         predictionsViewModelDefinition.setKind(factory);
          $this$module.declareDefinition(predictionsViewModelDefinition, new Options(false, false));
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(predictionsViewModelDefinition);
          HistoryViewModelFactory historyViewModelFactory = HistoryViewModelFactory.INSTANCE;
-         BeanDefinition historyViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HoroscopeViewModel.class));
-         historyViewModelDefinition.setDefinition(historyViewModelFactory);
-         historyViewModelDefinition.setKind(intances);
-         $this$module.declareDefinition(historyViewModelDefinition, new Options(false, false));
-         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(historyViewModelDefinition);
+         BeanDefinition horoscopeViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HoroscopeViewModel.class));
+         horoscopeViewModelDefinition.setDefinition(historyViewModelFactory);
+         horoscopeViewModelDefinition.setKind(factory);
+         $this$module.declareDefinition(horoscopeViewModelDefinition, new Options(false, false));
+         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(horoscopeViewModelDefinition);
          // This is the only view-model factory created with the application, because
          // SpreadListViewModel takes the application itself.
          SpreadViewModelFactory spreadViewModelFactory = new SpreadViewModelFactory(TarotApplication.this);
-         BeanDefinition spreadViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SpreadListViewModel.class));
-         spreadViewModelDefinition.setDefinition(spreadViewModelFactory);
-         spreadViewModelDefinition.setKind(intances);
-         $this$module.declareDefinition(spreadViewModelDefinition, new Options(false, false));
-         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(spreadViewModelDefinition);
+         BeanDefinition spreadListViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SpreadListViewModel.class));
+         spreadListViewModelDefinition.setDefinition(spreadViewModelFactory);
+         spreadListViewModelDefinition.setKind(factory);
+         $this$module.declareDefinition(spreadListViewModelDefinition, new Options(false, false));
+         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(spreadListViewModelDefinition);
          SpreadDetailViewModelFactory spreadDetailViewModelFactory = SpreadDetailViewModelFactory.INSTANCE;
          BeanDefinition spreadDetailViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SpreadDetailViewModel.class));
          spreadDetailViewModelDefinition.setDefinition(spreadDetailViewModelFactory);
-         spreadDetailViewModelDefinition.setKind(intances);
+         spreadDetailViewModelDefinition.setKind(factory);
          $this$module.declareDefinition(spreadDetailViewModelDefinition, new Options(false, false));
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(spreadDetailViewModelDefinition);
          // ReadingWithSpreadViewModel takes nothing from the module. Both of its inputs are
@@ -201,35 +199,35 @@ public final class TarotApplication extends Application {
          ReadingViewModelWithSpreadFactory readingViewModelWithSpreadFactory = ReadingViewModelWithSpreadFactory.INSTANCE;
          BeanDefinition readingWithSpreadViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ReadingWithSpreadViewModel.class));
          readingWithSpreadViewModelDefinition.setDefinition(readingViewModelWithSpreadFactory);
-         readingWithSpreadViewModelDefinition.setKind(intances);
+         readingWithSpreadViewModelDefinition.setKind(factory);
          $this$module.declareDefinition(readingWithSpreadViewModelDefinition, new Options(false, false));
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(readingWithSpreadViewModelDefinition);
          NotesViewModelFactory notesViewModelFactory = NotesViewModelFactory.INSTANCE;
-         BeanDefinition notesViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
-         notesViewModelDefinition.setDefinition(notesViewModelFactory);
-         notesViewModelDefinition.setKind(intances);
-         $this$module.declareDefinition(notesViewModelDefinition, new Options(false, false));
-         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(notesViewModelDefinition);
+         BeanDefinition splashViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
+         splashViewModelDefinition.setDefinition(notesViewModelFactory);
+         splashViewModelDefinition.setKind(factory);
+         $this$module.declareDefinition(splashViewModelDefinition, new Options(false, false));
+         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(splashViewModelDefinition);
          SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
          // The class registered here is OnBoardingViewModel, built by SettingsViewModelFactory.
-         BeanDefinition notificationsViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class));
-         notificationsViewModelDefinition.setDefinition(settingsViewModelFactory);
-         notificationsViewModelDefinition.setKind(intances);
-         $this$module.declareDefinition(notificationsViewModelDefinition, new Options(false, false));
-         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(notificationsViewModelDefinition);
+         BeanDefinition onBoardingViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class));
+         onBoardingViewModelDefinition.setDefinition(settingsViewModelFactory);
+         onBoardingViewModelDefinition.setKind(factory);
+         $this$module.declareDefinition(onBoardingViewModelDefinition, new Options(false, false));
+         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(onBoardingViewModelDefinition);
          OnboardingViewModelFactory onboardingViewModelFactory = OnboardingViewModelFactory.INSTANCE;
          // The class registered here is SubscriptionViewModel, built by
          // OnboardingViewModelFactory.
          BeanDefinition subscriptionViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class));
          subscriptionViewModelDefinition.setDefinition(onboardingViewModelFactory);
-         subscriptionViewModelDefinition.setKind(intances);
+         subscriptionViewModelDefinition.setKind(factory);
          $this$module.declareDefinition(subscriptionViewModelDefinition, new Options(false, false));
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(subscriptionViewModelDefinition);
          ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.INSTANCE;
          // The class registered here is SettingsViewModel, built by ProfileViewModelFactory.
          BeanDefinition settingsViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class));
          settingsViewModelDefinition.setDefinition(profileViewModelFactory);
-         settingsViewModelDefinition.setKind(intances);
+         settingsViewModelDefinition.setKind(factory);
          $this$module.declareDefinition(settingsViewModelDefinition, new Options(false, false));
          org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(settingsViewModelDefinition);
       }
