@@ -39,7 +39,7 @@ suspend fun List<ViewPropertyAnimator>.startAllSuspend() = coroutineScope {
     }.joinAll()
 }
 
-suspend fun ViewGroup.launchParticles(duration: Int, sizes: Map<Drawable, Float>) = suspendCancellableCoroutine<Unit>{ continuation ->
+suspend fun ViewGroup.launchParticles(particlesPerSecond: Int, contentDrawablesWithWeights: Map<Drawable, Float>) = suspendCancellableCoroutine<Unit>{ continuation ->
     val particles = arrayListOf<Particle>()
 
     val creator = ViewCompat.animate(this@launchParticles)
@@ -49,7 +49,7 @@ suspend fun ViewGroup.launchParticles(duration: Int, sizes: Map<Drawable, Float>
             }
             // when the animation starts, create one emitter per drawable
             .withStartAction {
-                sizes.forEach {
+                contentDrawablesWithWeights.forEach {
 
                     val particle = Particle(this@launchParticles, 1000, it.key, 60000).withVelocity(0.005f, 0.025f)
                             .withAlpha(0.1f, 1.0f)
@@ -57,10 +57,10 @@ suspend fun ViewGroup.launchParticles(duration: Int, sizes: Map<Drawable, Float>
                             .addModifier(FloatRangeModifier(0.001f, 0.6f, 0, 3000 * 10))
                             .addModifier(IntRangeModifier(0, 140, 0, 3000 * 10))
                             .also { particle ->
-                                val animation = (it.value * duration).toInt()
-                                // The drawable's map value scales duration: 0.5 with duration 2000
+                                val rate = (it.value * particlesPerSecond).toInt()
+                                // The drawable's weight scales particlesPerSecond: 0.5 with 2000
                                 // gives 1000, and toInt() drops any fraction.
-                                particle.emit(this, animation)
+                                particle.emit(this, rate)
                             }
                        particles.add(particle)
                 }

@@ -61,7 +61,7 @@ class GoogleBillingService(
         startConnection()
     }
 
-    override fun close2() {
+    override fun close() {
         // The connection is ended and the state reset only while the client is ready; otherwise
         // the call does nothing.
         if (billingClient.isReady) {
@@ -351,7 +351,7 @@ class GoogleBillingService(
             } else {
                 Log.e("Billing", "${result.responseCode} - ${result.debugMessage}")
             }
-            if (isSubscriptionSupported2()) {
+            if (isSubscriptionSupported()) {
                 billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { subsResult, subsList ->
                     Log.d("Billing", "Query purchases SUBS results: $subsList")
                     if (subsResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -371,7 +371,7 @@ class GoogleBillingService(
      * SERVICE_DISCONNECTED starts a reconnect but still reports false, so the caller treats
      * subscriptions as unsupported for this query.
      */
-    private fun isSubscriptionSupported2(): Boolean {
+    private fun isSubscriptionSupported(): Boolean {
         val billingResult = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {

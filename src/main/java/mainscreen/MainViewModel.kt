@@ -28,7 +28,7 @@ class MainViewModel(
     fun isSubscribed(): Boolean = repository.isPremium()
 
     override fun onCleared() {
-        billingService.close2()
+        billingService.close()
         repository.close()
     }
 }

@@ -10,7 +10,7 @@ import com.sytevio.tarottime.core.models.SkuDetails;
 public interface BillingService {
     void connect();
 
-    void close2();
+    void close();
 
     void launchPurchaseFlow(Activity activity, SkuDetails skuDetails);
 

@@ -32,7 +32,7 @@ public interface Repository {
 
     String getFallbackPrediction(LocalDate date, PredictionPeriod period);
 
-    String getSpreadPrediction(int spreadId, boolean isReversed, int position, int element);
+    String getSpreadPrediction(int cardId, boolean reversed, int spreadId, int predictionNumber);
 
     LiveData<SkuDetails> observeSkuDetails();
 

@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDate;
 public interface PredictionSource {
     Prediction getPrediction(int predictionUuid, PredictionPeriod period, int position);
 
-    int getNextPredictionNumber(int predictionUuid, PredictionPeriod period);
+    int getNextPredictionNumber(int number, PredictionPeriod period);
 
     Prediction getRandomPrediction(Zodiac zodiacSign, PredictionPeriod period);
 

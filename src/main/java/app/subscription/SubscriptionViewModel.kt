@@ -45,7 +45,7 @@ class SubscriptionViewModel(
         settings.subscriptionViews >= remoteConfig.getLong(SubscriptionLong.VIEWS_TO_ASK_QUESTION)
 
     override fun onCleared() {
-        billingService.close2()
+        billingService.close()
         repository.close()
     }
 }

@@ -239,8 +239,8 @@ public final class TarotRepository implements Repository {
     }
 
     @Override
-    public String getSpreadPrediction(int spreadId, boolean isReversed, int position, int element) {
-        return contentDatabase.getSpreadDao().getSpreadPrediction(spreadId, isReversed, position, element);
+    public String getSpreadPrediction(int cardId, boolean reversed, int spreadId, int predictionNumber) {
+        return contentDatabase.getSpreadDao().getSpreadPrediction(cardId, reversed, spreadId, predictionNumber);
     }
 
     private String getLegacyPredictionText(int cardId, LocalDate date, PredictionPeriod period) {

@@ -22,6 +22,6 @@ class SplashViewModel(
     fun isOnboardingCompleted(): Boolean = settings.isOnboardingPassed
 
     override fun onCleared() {
-        billingService.close2()
+        billingService.close()
     }
 }

@@ -390,7 +390,7 @@ public class AppJobsTest {
         // a call the player's state does not allow (a real player goes into its error state) fails the test
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
         MainActivity activity = mainMenu();
-        Object music = ((kotlin.Lazy<?>) field(activity, "soundManager$delegate")).getValue();
+        Object music = ((kotlin.Lazy<?>) field(activity, "musicPlayer$delegate")).getValue();
         MediaPlayer player = (MediaPlayer) field(music, "player");
         assertTrue(player.isPlaying());
         settings().setMusicEnabled(false);
@@ -446,7 +446,7 @@ public class AppJobsTest {
         assertNotNull(state);
         assertFalse(state == ConnectionState.CONNECTING);
         assertFalse(repository().isPremium());
-        billing.close2();
+        billing.close();
         assertNotNull(activity);
     }
 

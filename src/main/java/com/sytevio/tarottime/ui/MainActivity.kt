@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity(), RateUsDialog.RateUsListener {
      * Lazy because the nav host only exists after setContentView.
      */
     private val navController by lazy { Navigation.findNavController(this, R.id.nav_host_fragment) }
-    private val soundManager by inject<MusicPlayer> { parametersOf(this) }
+    private val musicPlayer by inject<MusicPlayer> { parametersOf(this) }
     private val analytics by inject<AnalyticsTracker>()
     private val remoteConfig by inject<RemoteConfig>()
     private val rateUsState by viewModel<RateUsState>()
@@ -120,8 +120,8 @@ class MainActivity : AppCompatActivity(), RateUsDialog.RateUsListener {
                 resources.getDrawable(R.drawable.star_round, null) to 0.25f
             )
             layoutStars.launchParticles(
-                duration = 15,
-                sizes = drawablesWithWeights
+                particlesPerSecond = 15,
+                contentDrawablesWithWeights = drawablesWithWeights
             )
         }
     }
@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity(), RateUsDialog.RateUsListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById(R.id.toolbar))
-        soundManager.play(Music.BACKGROUND, playInLoop = true)
+        musicPlayer.play(Music.BACKGROUND, playInLoop = true)
         supportActionBar?.apply {
             show()
             setDisplayShowTitleEnabled(false)

@@ -64,12 +64,12 @@ public final class PredictionDao implements PredictionSource {
     }
 
     @Override
-    public int getNextPredictionNumber(int predictionUuid, PredictionPeriod period) {
+    public int getNextPredictionNumber(int number, PredictionPeriod period) {
         switch (period) {
             case DAILY:
-                return predictionUuid >= 25 ? 1 : predictionUuid + 1;
+                return number >= RealmPredictionDaily.PREDICTIONS_NUMBER ? 1 : number + 1;
             case WEEKLY:
-                return predictionUuid >= 6 ? 1 : predictionUuid + 1;
+                return number >= RealmPredictionWeekly.PREDICTIONS_NUMBER ? 1 : number + 1;
             case MONTHLY:
                 return 1;
             default:

@@ -166,7 +166,7 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
                             carousel: CarouselView,
                             oldPosition: Int,
                             newPosition: Int,
-                            itemView: RecyclerView.Adapter<*>?
+                            adapter: RecyclerView.Adapter<*>?
                         ) {
                             // newPosition indexes the adapter's items, so the carousel positions
                             // must match the adapter order. postValue hands the value to the main
@@ -180,7 +180,7 @@ class PersonalityFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
                             carousel: CarouselView,
                             oldPosition: Int,
                             newPosition: Int,
-                            itemView: RecyclerView.Adapter<*>?
+                            adapter: RecyclerView.Adapter<*>?
                         ) {
                             soundPlayer.play(Sound.DRAG)
                         }

@@ -35,9 +35,9 @@ class SpreadListFragment : Fragment(), SpreadAdapter.OnSpreadClickListener {
      * Each emitted list replaces the adapter's items.
      */
     private val spreadsObserver =
-        Observer<List<TarotSpread>> { cards ->
+        Observer<List<TarotSpread>> { spreads ->
             adapter.setItems(
-                cards
+                spreads
             )
         }
 
