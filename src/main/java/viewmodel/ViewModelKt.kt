@@ -3,12 +3,12 @@ package viewmodel
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
-import org.koin.android.ext.android.getKoin as getContainer
+import org.koin.android.ext.android.getKoin
 import kotlin.reflect.KClass
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelParameters
-import org.koin.androidx.viewmodel.getViewModel as resolveViewModel
+import org.koin.androidx.viewmodel.getViewModel
 
 /**
  * Resolves a ViewModel of [clazz] for this owner through the container
@@ -21,10 +21,10 @@ import org.koin.androidx.viewmodel.getViewModel as resolveViewModel
 fun <T : ViewModel> LifecycleOwner.getViewModel(
     clazz: KClass<T>,
     qualifier: Qualifier? = null,
-    parameters: (() -> ParametersHolder)? = null
-): T = resolveContainer().resolveViewModel(ViewModelParameters(clazz, this, qualifier, parameters = parameters))
+    parameters: (() -> DefinitionParameters)? = null
+): T = resolveContainer().getViewModel(ViewModelParameters(clazz, this, qualifier, parameters = parameters))
 
 /**
  * The cast throws ClassCastException when the owner does not also implement ComponentCallbacks.
  */
-private fun LifecycleOwner.resolveContainer() = (this as ComponentCallbacks).getContainer()
+private fun LifecycleOwner.resolveContainer() = (this as ComponentCallbacks).getKoin()

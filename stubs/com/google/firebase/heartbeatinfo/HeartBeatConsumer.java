@@ -1,6 +1,6 @@
 // Stand-in for Firebase's empty heart-beat consumer interface (not in the build) that
 // app.heartbeat.HeartBeatTypes registers.
-package app.heartbeat;
+package com.google.firebase.heartbeatinfo;
 
-interface TypeHolder {
+public interface HeartBeatConsumer {
 }
