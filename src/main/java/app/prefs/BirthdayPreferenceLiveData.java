@@ -50,7 +50,7 @@ public final class BirthdayPreferenceLiveData extends LiveData<LocalDate> {
     // Posts the new value only when the observed key changed.
     private static void onPreferenceChanged(BirthdayPreferenceLiveData liveData, SharedPreferences sharedPreferences, String str) {
         Intrinsics.checkNotNullParameter(liveData, "this$0");
-        if (Intrinsics.areEqual((Object) str, (Object) liveData.key)) {
+        if (Intrinsics.areEqual(str, liveData.key)) {
             String key = liveData.key;
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "pref");
             liveData.postValue(liveData.readBirthday(key, sharedPreferences));

@@ -30,7 +30,7 @@ public final class BooleanPreferenceLiveData extends LiveData<Boolean> {
     // Posts the new value only when the observed key changed.
     private static void onPreferenceChanged(BooleanPreferenceLiveData liveData, SharedPreferences sharedPreferences, String str) {
         Intrinsics.checkNotNullParameter(liveData, "this$0");
-        if (Intrinsics.areEqual((Object) str, (Object) liveData.key)) {
+        if (Intrinsics.areEqual(str, liveData.key)) {
             String key = liveData.key;
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "pref");
             liveData.postValue(Boolean.valueOf(liveData.readValue(key, sharedPreferences)));

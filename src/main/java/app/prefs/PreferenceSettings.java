@@ -24,7 +24,7 @@ import org.threeten.bp.format.DateTimeParseException;
  * asynchronous and report no failure.
  */
 public final class PreferenceSettings implements AppSettings {
-    public static final PreferenceSettings.Companion companion = new PreferenceSettings.Companion((DefaultConstructorMarker) null);
+    public static final PreferenceSettings.Companion companion = new PreferenceSettings.Companion(null);
     private static final LocalDate DEFAULT_BIRTHDAY;
     private final LiveData<LocalDate> birthdayLive;
     private final LiveData<String> nameLive;

@@ -34,7 +34,7 @@ public final class StringPreferenceLiveData extends LiveData<String> {
     // Posts the new value only when the observed key changed.
     private static void onPreferenceChanged(StringPreferenceLiveData liveData, SharedPreferences sharedPreferences, String str) {
         Intrinsics.checkNotNullParameter(liveData, "this$0");
-        if (Intrinsics.areEqual((Object) str, (Object) liveData.key)) {
+        if (Intrinsics.areEqual(str, liveData.key)) {
             String key = liveData.key;
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "pref");
             liveData.postValue(liveData.readValue(key, sharedPreferences));

@@ -30,6 +30,6 @@ final class AnalyticsFactory extends Lambda<BillingTracker> implements Function2
    public final BillingTracker invoke(Scope $this$single, DefinitionParameters it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      return (BillingTracker)(new BillingTrackerImpl(this.application, (AdTracker)$this$single.get(Reflection.getOrCreateKotlinClass(AdTracker.class), null, null)));
+      return new BillingTrackerImpl(this.application, (AdTracker)$this$single.get(Reflection.getOrCreateKotlinClass(AdTracker.class), null, null));
    }
 }

@@ -27,6 +27,6 @@ final class DefaultServiceFactory extends Lambda<RemoteConfig> implements Functi
    public final RemoteConfig invoke(Scope $this$single, DefinitionParameters it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      return (RemoteConfig)(new FirebaseRemoteConfig());
+      return new FirebaseRemoteConfig();
    }
 }

@@ -35,6 +35,6 @@ final class MusicManagerFactory extends Lambda<MusicPlayer> implements Function2
       // The first parameter must be a lifecycle owner. Any other type fails this cast with
       // ClassCastException.
       LifecycleOwner lifecycleOwner = (LifecycleOwner)parameters.component1();
-      return (MusicPlayer)(new MusicManager(this.application, lifecycleOwner, (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null)));
+      return new MusicManager(this.application, lifecycleOwner, (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
    }
 }

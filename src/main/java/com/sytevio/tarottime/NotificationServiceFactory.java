@@ -30,6 +30,6 @@ final class NotificationServiceFactory extends Lambda<NotificationScheduler> imp
    public final NotificationScheduler invoke(Scope $this$single, DefinitionParameters it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      return (NotificationScheduler)(new NotificationService(this.application, (Repository)$this$single.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (RemoteConfig)$this$single.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null)));
+      return new NotificationService(this.application, (Repository)$this$single.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (RemoteConfig)$this$single.get(Reflection.getOrCreateKotlinClass(RemoteConfig.class), null, null));
    }
 }

@@ -38,6 +38,6 @@ final class ReadingSessionFactory extends Lambda<BillingService> implements Func
       ScreenType screenType = (ScreenType)parameters.component1();
       // AppDatabase, AnalyticsTracker, AdTracker and BillingTracker must all be registered in the
       // module. A new service is created on every call.
-      return (BillingService)(new GoogleBillingService(this.application, screenType, (AppDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (AnalyticsTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AdTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(AdTracker.class), null, null), (BillingTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(BillingTracker.class), null, null)));
+      return new GoogleBillingService(this.application, screenType, (AppDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (AnalyticsTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (AdTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(AdTracker.class), null, null), (BillingTracker)$this$factory.get(Reflection.getOrCreateKotlinClass(BillingTracker.class), null, null));
    }
 }

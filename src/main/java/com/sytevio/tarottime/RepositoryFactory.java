@@ -31,6 +31,6 @@ final class RepositoryFactory extends Lambda<Repository> implements Function2<Sc
    public final Repository invoke(Scope $this$factory, DefinitionParameters it) {
       Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
       Intrinsics.checkNotNullParameter(it, "it");
-      return (Repository)(new TarotRepository((ContentDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(ContentDatabase.class), null, null), (AppDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null)));
+      return new TarotRepository((ContentDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(ContentDatabase.class), null, null), (AppDatabase)$this$factory.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
    }
 }

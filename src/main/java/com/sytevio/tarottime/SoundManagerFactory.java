@@ -37,6 +37,6 @@ final class SoundManagerFactory extends Lambda<SoundPlayer> implements Function2
       // This is a raw List cast, so element types are not checked here. The list goes to
       // SoundManager as is.
       List sounds = (List)parameters.component2();
-      return (SoundPlayer)(new SoundManager(this.application, lifecycleOwner, (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null), sounds));
+      return new SoundManager(this.application, lifecycleOwner, (AppSettings)$this$factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null), sounds);
    }
 }

@@ -268,7 +268,7 @@ public final class TarotApplication extends Application {
       // module is handed over last, only after both of the earlier calls have returned.
       super.onCreate();
       io.realm.Realm.init(this);
-      this.initAppsFlyer((Application)this);
+      this.initAppsFlyer(this);
       // The lambda receives the application instance and then the module from getModule, passed
       // through modules as the final step.
       org.koin.core.context.GlobalContextKt.startKoin(new Function1() {

@@ -13,7 +13,6 @@ import services.NotificationScheduler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import org.koin.core.scope.Scope;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -107,7 +107,6 @@ public final class SoundManager implements SoundPlayer, LifecycleObserver {
 
     public void stopAll() {
         for (Map.Entry<Sound, Integer> entry : activeStreams.entrySet()) {
-            Sound sound = entry.getKey();
             Integer stream = entry.getValue();
             soundPool.stop(stream);
         }

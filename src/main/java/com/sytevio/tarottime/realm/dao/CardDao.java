@@ -25,7 +25,7 @@ public final class CardDao implements CardSource {
      */
     @Override
     public Card getCard(int number) {
-        RealmCard card = (RealmCard) realm.where(RealmCard.class).equalTo("number", number).findFirst();
+        RealmCard card = realm.where(RealmCard.class).equalTo("number", number).findFirst();
         return card != null ? MapperKt.toCard(card) : null;
     }
 

@@ -140,7 +140,7 @@ public final class NotificationConfig {
                     // Elements can arrive in any order, and -1 means the structure has no more
                     // elements.
                     int index = composite.decodeElementIndex(desc);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             weekday = composite.decodeIntElement(desc, 0);
                             seen |= 1;

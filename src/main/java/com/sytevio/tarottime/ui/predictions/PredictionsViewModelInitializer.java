@@ -30,9 +30,6 @@ public final class PredictionsViewModelInitializer extends Lambda implements Fun
 
     @Override
     public final ViewModel invoke() {
-        LifecycleOwner owner = this.owner;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
-        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(PredictionsViewModel.class), qualifier, parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(PredictionsViewModel.class), this.qualifier, this.parameters);
     }
 }

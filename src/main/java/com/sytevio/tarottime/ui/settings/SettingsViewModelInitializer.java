@@ -30,9 +30,6 @@ public final class SettingsViewModelInitializer extends Lambda implements Functi
 
     @Override
     public final ViewModel invoke() {
-        LifecycleOwner owner = this.owner;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
-        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), qualifier, parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this.qualifier, this.parameters);
     }
 }

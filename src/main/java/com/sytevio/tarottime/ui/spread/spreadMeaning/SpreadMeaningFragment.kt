@@ -23,7 +23,7 @@ class SpreadMeaningFragment : Fragment() {
         val arguments = requireArguments().apply { classLoader = CardMeaning::class.java.classLoader }
         val spread = arguments.getParcelable<TarotSpread>("spread")
         val cards = arguments.getParcelableArray("cards").orEmpty().map { it as CardMeaning }
-        parametersOf(spread, cards.toList())
+        parametersOf(spread, cards)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

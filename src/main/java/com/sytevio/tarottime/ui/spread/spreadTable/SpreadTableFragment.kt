@@ -215,7 +215,7 @@ class SpreadTableFragment : Fragment(), SubscriptionDialog.SubscriptionListener 
                     val spreadView = requireView().findViewById<SpreadTableView>(R.id.layout_spread)
 
                     val place = spreadView.addCard(
-                        draggableView.tag as Card,
+                        card,
                         draggableView.width,
                         draggableView.height,
                         event.x,
