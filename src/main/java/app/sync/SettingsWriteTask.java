@@ -4,11 +4,11 @@ import com.google.android.gms.tasks.Task;
 
 final class SettingsWriteTask implements Runnable {
     final SettingsHolder settingsHolder;
-    final Task responseSource;
+    final Task task;
 
-    SettingsWriteTask(SettingsHolder settingsHolder, Task responseSource) {
+    SettingsWriteTask(SettingsHolder settingsHolder, Task task) {
         this.settingsHolder = settingsHolder;
-        this.responseSource = responseSource;
+        this.task = task;
     }
 
     @Override
@@ -17,7 +17,7 @@ final class SettingsWriteTask implements Runnable {
         // null check and the write.
         synchronized (SettingsHolder.getLock(this.settingsHolder)) {
             if (SettingsHolder.getSettings(this.settingsHolder) != null) {
-                SettingsHolder.getSettings(this.settingsHolder).onSuccess(this.responseSource.getResult());
+                SettingsHolder.getSettings(this.settingsHolder).onSuccess(this.task.getResult());
             }
         }
     }

@@ -43,7 +43,7 @@ public final class SubscriptionDao implements SubscriptionSource {
     public LiveData<Subscription> getLiveData(String sku) {
         RealmQuery<RealmSubscription> query = this.realm.where(RealmSubscription.class).equalTo("sku", sku);
         // Subscription NONE is passed as the fallback value for when no record matches the sku.
-        return MapperKt.findLiveFirst(query, Subscription.Companion.getNONE(), SubscriptionDao$getLiveData$1.INSTANCE);
+        return MapperKt.findLiveFirst(query, Subscription.Companion.getNONE(), SubscriptionMapper.INSTANCE);
     }
 
     public final Realm getRealm() {

@@ -12,10 +12,10 @@ import com.sytevio.tarottime.realm.utils.MapperKt;
  * A stateless mapper from a stored record to a Subscription, shared by all getLiveData calls
  * through INSTANCE.
  */
-final class SubscriptionDao$getLiveData$1 extends Lambda<Subscription> implements Function1<RealmSubscription, Subscription> {
-    public static final SubscriptionDao$getLiveData$1 INSTANCE = new SubscriptionDao$getLiveData$1();
+final class SubscriptionMapper extends Lambda<Subscription> implements Function1<RealmSubscription, Subscription> {
+    public static final SubscriptionMapper INSTANCE = new SubscriptionMapper();
 
-    SubscriptionDao$getLiveData$1() {
+    SubscriptionMapper() {
         // The argument 1 is the function's arity, since invoke takes one parameter.
         super(1);
     }
